@@ -1,0 +1,95 @@
+package app.ads;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import app.ads.listener.CropBackgroundAdLoader;
+
+import com.FenneMex.BackgrounRemover.R;
+import com.FenneMex.BackgrounRemover.activity.CropActivityBackground;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Writes both bitmaps as PNG in the background, then shows the masking screen on
+ * CropActivityBackground.
+ */
+public class BitmapSaveTask extends AsyncTask<Void, Void, Object> {
+
+    public Bitmap original, result;
+    /**
+     * Must be a CropActivityBackground before execution, because onPostExecute casts to it.
+     */
+    public AdSlot activity;
+    public File originalFile, resultFile;
+
+    public BitmapSaveTask(Bitmap original, Bitmap result, File originalFile, File resultFile) {
+        this.original = original;
+        this.result = result;
+        this.originalFile = originalFile;
+        this.resultFile = resultFile;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    /**
+     * Returns null on success and also after an IOException. Returns "" only when a file cannot be
+     * opened.
+     */
+    @Override
+    public Object doInBackground(Void... temp) {
+        Object result = null;
+
+        try {
+
+            FileOutputStream fos1 = new FileOutputStream(originalFile);
+            FileOutputStream fos2 = new FileOutputStream(resultFile);
+
+            // PNG is lossless, so the quality value 100 has no effect.
+            original.compress(Bitmap.CompressFormat.PNG,100,fos1);
+            this.result.compress(Bitmap.CompressFormat.PNG,100,fos2);
+
+            fos1.flush();
+            fos1.close();
+            fos2.flush();
+            fos2.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return "";
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return result;
+    }
+
+    @Override
+    public void onPostExecute(Object msg) {
+        super.onPostExecute((String) msg);
+
+        CropActivityBackground activity = (CropActivityBackground) this.activity;
+        // Any non-null result, including "", counts as failure and only shows segment_error.
+        if (msg!=null) {
+            Toast.makeText(activity,R.string.segment_error,Toast.LENGTH_SHORT).show();
+        } else {
+            // On success the progress dialog is dismissed before the next screen is shown.
+            activity.progressDialog.dismiss();
+            if (activity.interstitialAd != null) {
+                activity.interstitialAd.d(activity);
+                activity.interstitialAd.b(new CropBackgroundAdLoader(activity));
+            } else {
+                // With no interstitialAd loaded, masking starts at once with the same request code
+                // 1234.
+                activity.startActivityForResult(activity.maskingIntent, 1234);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads;
+
+import a.f.b.a.a.a0.b_2;
+
+import com.FenneMex.BackgrounRemover.util.MyNativeView;
+
+/**
+ * Holds the MyNativeView given at construction.
+ */
+public class NativeAdViewHolder implements b_2.c_2 {
+
+    public final MyNativeView nativeView;
+
+    public NativeAdViewHolder(MyNativeView nativeView) {
+        this.nativeView = nativeView;
+    }
+}

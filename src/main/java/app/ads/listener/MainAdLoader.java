@@ -1,0 +1,37 @@
+package app.ads.listener;
+
+import a.f.b.a.a.a_2;
+import a.f.b.a.a.j;
+
+import com.FenneMex.BackgrounRemover.activity.MainActivity;
+
+/**
+ * Only a() has an effect: it opens the creation screen. The other callbacks do nothing.
+ */
+public class MainAdLoader extends j {
+    public final MainActivity activity;
+
+    public MainAdLoader(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.openCreationScreen();
+    }
+
+    @Override
+    public void b(a_2  error) {
+        // Rien ici
+    }
+
+    @Override
+    public void c() {
+        // Rien ici
+    }
+
+    @Override
+    public void d() {
+        // Rien ici
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads.listener;
+
+import c.b.c.h;
+
+/**
+ * Overrides onStop only to call the superclass and adds no behavior of its own.
+ */
+public class StopAwareDialog extends h {
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}

@@ -1,0 +1,32 @@
+package com.FenneMex.BackgrounRemover.activity;
+
+import app.ads.listener.PrivacyPolicyCloseListener;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import c.b.c.h;
+
+import com.FenneMex.BackgrounRemover.R;
+
+public class PrivacyPolicyActivity extends h {
+    public WebView txtInformtation;
+    public ImageView ic_back;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is passed as both value and mask, so only that window flag changes and the rest are
+        // kept.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.privacy_policy_activity);
+        C().f();
+        this.ic_back = (ImageView) findViewById(R.id.ic_back);
+        WebView webView = (WebView) findViewById(R.id.txtInformtation);
+        this.txtInformtation = webView;
+        // Loaded from the app's bundled assets, so it needs no network.
+        webView.loadUrl("file:///android_asset/privacyPolicy.html");
+        this.ic_back.setOnClickListener(new PrivacyPolicyCloseListener(this));
+    }
+}

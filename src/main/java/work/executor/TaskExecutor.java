@@ -1,0 +1,6 @@
+package work.executor;
+
+// Marker interface implemented by task executors.
+public interface TaskExecutor {
+
+}
