@@ -81,9 +81,9 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, Object> {
         } else {
             // On success the progress dialog is dismissed before the next screen is shown.
             activity.progressDialog.dismiss();
-            if (activity.interstitialAd != null) {
-                activity.interstitialAd.d(activity);
-                activity.interstitialAd.b(new CropBackgroundAdLoader(activity));
+            if (activity.mInterstitialAd != null) {
+                activity.mInterstitialAd.d(activity);
+                activity.mInterstitialAd.b(new CropBackgroundAdLoader(activity));
             } else {
                 // With no interstitialAd loaded, masking starts at once with the same request code
                 // 1234.

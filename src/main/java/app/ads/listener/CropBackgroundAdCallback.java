@@ -6,7 +6,7 @@ import a.f.b.a.a.y.a_2;
 import com.FenneMex.BackgrounRemover.activity.CropActivityBackground;
 
 /**
- * Keeps CropActivityBackground.interstitialAd in step with the outcome of a load.
+ * Keeps CropActivityBackground.mInterstitialAd in step with the outcome of a load.
  */
 public class CropBackgroundAdCallback extends a.f.b.a.a.y.b_2 {
     public final CropActivityBackground activity;
@@ -17,11 +17,11 @@ public class CropBackgroundAdCallback extends a.f.b.a.a.y.b_2 {
 
     @Override
     public void b(Object  ad) {
-        activity.interstitialAd = ((a_2) ad);
+        activity.mInterstitialAd = ((a_2) ad);
     }
     @Override
     public void a(k  error) {
         // Clearing the field on error makes BitmapSaveTask start the masking screen directly.
-        activity.interstitialAd = null;
+        activity.mInterstitialAd = null;
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.FenneMex.BackgrounRemover.activity.MyCreationActivity;
 
 /**
- * Shows adContainer on e and hides it on the error callback c.
+ * Shows rl_ad on e and hides it on the error callback c.
  */
 public class MyCreationAdVisibilityListener extends c_2 {
     public final MyCreationActivity activity;
@@ -20,15 +20,15 @@ public class MyCreationAdVisibilityListener extends c_2 {
     @Override
     public void e() {
         // Only switches between GONE and VISIBLE. INVISIBLE is never changed here.
-        if (activity.adContainer.getVisibility() == View.GONE) {
-            activity.adContainer.setVisibility(View.VISIBLE);
+        if (activity.rl_ad.getVisibility() == View.GONE) {
+            activity.rl_ad.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void c(k  error) {
-        if (activity.adContainer.getVisibility() == View.VISIBLE) {
-            activity.adContainer.setVisibility(View.GONE);
+        if (activity.rl_ad.getVisibility() == View.VISIBLE) {
+            activity.rl_ad.setVisibility(View.GONE);
         }
     }
 

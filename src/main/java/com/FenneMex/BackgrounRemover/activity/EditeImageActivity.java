@@ -312,6 +312,42 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
     }
 
     /**
+     * Returns a new bitmap sharpened with a 3x3 kernel: the pixel weighs 1 + 8 * amount and each
+     * of its eight neighbours -amount (edge pixels reuse their nearest neighbours). R, G and B are
+     * each clamped to 0..255 and alpha is kept. Amount 0 returns the same pixels.
+     */
+    public static Bitmap applySharpness(Bitmap bitmap, double amount) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        Bitmap result = Bitmap.createBitmap(width, height, bitmap.getConfig());
+        int[] pixels = new int[width * height];
+        int[] sharpened = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                double red = 0;
+                double green = 0;
+                double blue = 0;
+                for (int dy = -1; dy <= 1; dy++) {
+                    for (int dx = -1; dx <= 1; dx++) {
+                        int neighbour = pixels[Math.min(height - 1, Math.max(0, y + dy)) * width + Math.min(width - 1, Math.max(0, x + dx))];
+                        double weight = (dx == 0 && dy == 0) ? 1 + 8 * amount : -amount;
+                        red += weight * ((neighbour >> 16) & 255);
+                        green += weight * ((neighbour >> 8) & 255);
+                        blue += weight * (neighbour & 255);
+                    }
+                }
+                int newRed = (int) Math.max(0, Math.min(255, Math.round(red)));
+                int newGreen = (int) Math.max(0, Math.min(255, Math.round(green)));
+                int newBlue = (int) Math.max(0, Math.min(255, Math.round(blue)));
+                sharpened[y * width + x] = (pixels[y * width + x] & 0xFF000000) | (newRed << 16) | (newGreen << 8) | newBlue;
+            }
+        }
+        result.setPixels(sharpened, 0, width, 0, 0, width, height);
+        return result;
+    }
+
+    /**
      * When the drawable already has a bitmap, that same bitmap is returned; otherwise a new
      * ARGB_8888 bitmap is rendered. Callers that recycle the result also recycle the drawable's
      * bitmap.
@@ -525,7 +561,6 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
         // A back-press counter kept in the "apprater" preferences. It goes up by one on each back
         // press until it reaches 3, then resets to 0. For example, 0 -> 1 -> 2 -> 3 -> 0. Setting
         // "later" to true makes every back press reset it. "isResume" is written as true on both
@@ -711,7 +746,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 // between them.
                 this.brightnessSeekBar.setProgress(this.backgroundBrightness);
                 this.contrastSeekBar.setProgress(this.backgroundContrast);
-                this.sharpnessSeekBar.setProgress((float) this.foregroundSharpness);
+                this.sharpnessSeekBar.setProgress((float) this.backgroundSharpness);
                 if (Build.VERSION.SDK_INT >= 23) {
                     this.backgroundOptionLabel.setTextColor(a_2.b(this, R.color.sub_btn_bg));
                     this.foregroundOptionLabel.setTextColor(a_2.b(this, R.color.white));
@@ -924,7 +959,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 // with request code 300. It leaves the item list untouched. Positions 1 to 5 each
                 // swap in one asset category.
                 if (i == 0) {
-                    bgButtonAdapter.selectedPosition = 0;
+                    bgButtonAdapter.selectedIndex = 0;
                     bgButtonAdapter.a_4.b();
                     Intent intent = new Intent();
                     intent.setType("image/*");
@@ -932,7 +967,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                     startActivityForResult(Intent.createChooser(intent, "Select Picture"), 300);
                 }
                 if (i == 1) {
-                    bgButtonAdapter.selectedPosition = 1;
+                    bgButtonAdapter.selectedIndex = 1;
                     bgButtonAdapter.a_4.b();
                     // A new adapter is created on every tap. The field is updated so that the
                     // identity check in the item-click handler matches the adapter now shown.
@@ -942,7 +977,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                         itemsRecycler.setVisibility(View.VISIBLE);
                     }
                 } else if (i == 2) {
-                    bgButtonAdapter.selectedPosition = 2;
+                    bgButtonAdapter.selectedIndex = 2;
                     bgButtonAdapter.a_4.b();
                     cityAdapter = new ImageAssetAdapter("bg/city/", cityFiles, EditeImageActivity.this);
                     itemsRecycler.setAdapter(cityAdapter);
@@ -950,7 +985,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                         itemsRecycler.setVisibility(View.VISIBLE);
                     }
                 } else if (i == 3) {
-                    bgButtonAdapter.selectedPosition = 3;
+                    bgButtonAdapter.selectedIndex = 3;
                     bgButtonAdapter.a_4.b();
                     animalAdapter = new ImageAssetAdapter("bg/animals/", animalFiles, EditeImageActivity.this);
                     itemsRecycler.setAdapter(animalAdapter);
@@ -958,7 +993,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                         itemsRecycler.setVisibility(View.VISIBLE);
                     }
                 } else if (i == 4) {
-                    bgButtonAdapter.selectedPosition = 4;
+                    bgButtonAdapter.selectedIndex = 4;
                     bgButtonAdapter.a_4.b();
                     carAdapter = new ImageAssetAdapter("bg/cars/", carFiles, EditeImageActivity.this);
                     itemsRecycler.setAdapter(carAdapter);
@@ -966,7 +1001,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                         itemsRecycler.setVisibility(View.VISIBLE);
                     }
                 } else if (i == 5) {
-                    bgButtonAdapter.selectedPosition = 5;
+                    bgButtonAdapter.selectedIndex = 5;
                     bgButtonAdapter.a_4.b();
                     bikeAdapter = new ImageAssetAdapter("bg/bikes/", bikeFiles, EditeImageActivity.this);
                     itemsRecycler.setAdapter(bikeAdapter);
@@ -1191,6 +1226,45 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.
         return false;
+    }
+
+    /**
+     * Seek bar listener. The opacity bar sets opacityValue and the cut-out's alpha. The brightness,
+     * contrast and sharpness bars store their value for the chosen layer, then brightness,
+     * contrast and sharpness are re-applied to that layer's unadjusted image: originalBitmap for
+     * the cut-out, resultBitmap for the background.
+     */
+    @Override
+    public void a(IndicatorSeekBar seekBar, float progress, boolean fromUser) {
+        if (seekBar == this.opacitySeekBar) {
+            this.opacityValue = (int) progress;
+            this.mainSticker.drawable.setAlpha(this.opacityValue);
+            this.stickerView.invalidate();
+            return;
+        }
+        if (this.isForegroundMode) {
+            if (seekBar == this.brightnessSeekBar) {
+                this.foregroundBrightness = (int) progress;
+            } else if (seekBar == this.contrastSeekBar) {
+                this.foregroundContrast = (int) progress;
+            } else {
+                this.foregroundSharpness = progress;
+            }
+            Bitmap adjusted = applyContrast(applyBrightness(this.originalBitmap, this.foregroundBrightness), this.foregroundContrast);
+            this.mainSticker.drawable = new BitmapDrawable(getResources(), applySharpness(adjusted, this.foregroundSharpness));
+            this.mainSticker.drawable.setAlpha(this.opacityValue);
+            this.stickerView.invalidate();
+        } else {
+            if (seekBar == this.brightnessSeekBar) {
+                this.backgroundBrightness = (int) progress;
+            } else if (seekBar == this.contrastSeekBar) {
+                this.backgroundContrast = (int) progress;
+            } else {
+                this.backgroundSharpness = progress;
+            }
+            Bitmap adjusted = applyContrast(applyBrightness(this.resultBitmap, this.backgroundBrightness), this.backgroundContrast);
+            this.selectedImageView.setImageBitmap(applySharpness(adjusted, this.backgroundSharpness));
+        }
     }
 
     /**

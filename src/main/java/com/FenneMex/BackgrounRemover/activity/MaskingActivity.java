@@ -1,11 +1,11 @@
 package com.FenneMex.BackgrounRemover.activity;
 
-import app.common.core.tools.DrawListener;
-import app.common.core.tools.MagicListener;
-import app.common.core.tools.MaskUpdateListener;
-import app.common.core.tools.OnDrawListener;
-import app.common.core.tools.SaveMaskTask;
-import app.common.core.tools.StrokePath;
+import app.editor.mask.tools.DrawListener;
+import app.editor.mask.tools.MagicListener;
+import app.editor.mask.tools.MaskUpdateListener;
+import app.editor.mask.tools.OnDrawListener;
+import app.editor.mask.tools.SaveMaskTask;
+import app.editor.mask.tools.StrokePath;
 import a.f.b.a.a.e_2;
 import app.ads.listener.MaskingAdVisibilityListener;
 
@@ -291,7 +291,7 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
                 eraseIcon.setImageResource(2131165316);
                 drawLabel.setTextColor(c.i.c.a_2.b(context,R.color.sub_btn_bg));
                 eraseLabel.setTextColor(c.i.c.a_2.b(context,R.color.white));
-                imageView.pathPaint.setXfermode(null);
+                imageView.paint.setXfermode(null);
                 break;
 
             case R.id.btn_erase:
@@ -300,12 +300,12 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
                 eraseIcon.setImageResource(2131165317);
                 eraseLabel.setTextColor(c.i.c.a_2.b(context,R.color.sub_btn_bg));
                 drawLabel.setTextColor(c.i.c.a_2.b(context,R.color.white));
-                imageView.pathPaint.setXfermode
+                imageView.paint.setXfermode
                         (new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 break;
 
             case R.id.btn_undo: {
-                int undoPathCount = imageView.paths.size();
+                int undoPathCount = imageView.history.size();
                 // With no strokes left there is nothing to undo, so a toast is shown and the mask
                 // is left untouched.
                 if (undoPathCount == 0) {
@@ -317,7 +317,7 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
                 // The newest stroke moves to the redo stack. The mask is then rebuilt from the
                 // original file by replaying every remaining stroke in order, because a cleared or
                 // painted stroke cannot be subtracted from the bitmap.
-                StrokePath curPath = imageView.paths.remove(undoPathCount - 1);
+                StrokePath curPath = imageView.history.remove(undoPathCount - 1);
                 redoStack.push(curPath);
                 maskBitmap = BitmapFactory
                         .decodeFile(getIntent().getStringExtra("mask"));
@@ -327,8 +327,8 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
                 maskCanvas.setBitmap(maskBitmap);
 
                 Paint drawPaint = new Paint();
-                drawPaint.set(imageView.pathPaint);
-                for (StrokePath path : imageView.paths) {
+                drawPaint.set(imageView.paint);
+                for (StrokePath path : imageView.history) {
                     // Draw strokes paint normally. Erase strokes use CLEAR, which zeroes the
                     // pixels under the path, and each stroke keeps its own width.
                     if (path.draw) {
@@ -367,11 +367,11 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
                     break;
                 }
                 // Redo draws only the restored stroke on top of the current mask. This is correct
-                // only while maskBitmap already reflects every stroke in imageView.paths.
+                // only while maskBitmap already reflects every stroke in imageView.history.
                 curPath = redoStack.pop();
-                imageView.paths.add(curPath);
+                imageView.history.add(curPath);
                 Paint drawPaint = new Paint();
-                drawPaint.set(imageView.pathPaint);
+                drawPaint.set(imageView.paint);
                 if (curPath.draw) {
                     drawPaint.setXfermode(null);
                 } else {
@@ -398,11 +398,11 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
 
             case R.id.btn_fit:
                 brushLayout.setVisibility(View.GONE);
-                // set copies the values, so later pans and zooms on transformMatrix leave
+                // set copies the values, so later pans and zooms on drawMatrix leave
                 // fitMatrix unchanged.
-                imageView.transformMatrix.set(fitMatrix);
-                imageView.setImageMatrix(imageView.transformMatrix);
-                maskImageView.setImageMatrix(imageView.transformMatrix);
+                imageView.drawMatrix.set(fitMatrix);
+                imageView.setImageMatrix(imageView.drawMatrix);
+                maskImageView.setImageMatrix(imageView.drawMatrix);
                 break;
 
             case R.id.btn_eye:
@@ -530,15 +530,15 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
                     (imageView.getWidth() - scale * imageBitmap.getWidth()) / 2,
                     (imageView.getHeight() - scale * imageBitmap.getHeight()) / 2
             );
-            imageView.transformMatrix = matrix;
+            imageView.drawMatrix = matrix;
             // The fit is kept as a separate copy so the fit button can restore it after
-            // transformMatrix has been changed.
+            // drawMatrix has been changed.
             fitMatrix = new Matrix();
             fitMatrix.set(matrix);
-            imageView.setImageMatrix(imageView.transformMatrix);
+            imageView.setImageMatrix(imageView.drawMatrix);
             // The mask view uses the same matrix so it stays aligned pixel for pixel over the
             // photo.
-            maskImageView.setImageMatrix(imageView.transformMatrix);
+            maskImageView.setImageMatrix(imageView.drawMatrix);
         }
     }
 
@@ -573,9 +573,9 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
         maskBitmap = maskBitmap.copy(Bitmap.Config.ARGB_8888, true);
         maskCanvas.setBitmap(maskBitmap);
         Paint drawPaint = new Paint();
-        drawPaint.set(imageView.pathPaint);
+        drawPaint.set(imageView.paint);
         Log.d("MaskActivity","Before While Loop");
-        for (StrokePath path : imageView.paths) {
+        for (StrokePath path : imageView.history) {
             Log.d("MaskActivity1","After While Loop");
             if (path.draw) {
                 drawPaint.setXfermode(null);

@@ -28,10 +28,10 @@ public class MaskImageView extends AppCompatImageView {
         // NullPointerException, and any other listener type throws a ClassCastException.
         MaskingActivity activity = (MaskingActivity) listener;
         // Show the brush outline while the zoom panel is visible
-        if (activity.myImageView.panelView.getVisibility() == View.VISIBLE) {
+        if (activity.imageView.panelView.getVisibility() == View.VISIBLE) {
             // touchPoint is the same PointF instance that MyImageView updates on each touch. The
             // circle's diameter is strokeSize in view pixels.
-            canvas.drawCircle(touchPoint.x, touchPoint.y, activity.myImageView.strokeSize / 2f, activity.brushPaint);
+            canvas.drawCircle(touchPoint.x, touchPoint.y, activity.imageView.strokeSize / 2f, activity.brushPaint);
         }
     }
 

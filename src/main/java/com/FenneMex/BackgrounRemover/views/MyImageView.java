@@ -52,7 +52,7 @@ public class MyImageView extends AppCompatImageView {
     public int offsetY=0;
     public MagicListener magicListener;
     /**
-     * Finished strokes, used for undo. Adding one clears the activity's redoList.
+     * Finished strokes, used for undo. Adding one clears the activity's redoStack.
      */
     public ArrayList<StrokePath> history=new ArrayList<>();
     public Matrix tempMatrix = new Matrix();
@@ -131,31 +131,31 @@ public class MyImageView extends AppCompatImageView {
         // Refit the image and mask matrices to the new view size
         MaskingActivity activity = (MaskingActivity) activityCallback;
         Log.e("MaskActivity1", "initMyImageView");
-        if (activity.baseMatrix != null) {
-            Matrix imageMatrix = activity.myImageView.drawMatrix;
+        if (activity.fitMatrix != null) {
+            Matrix imageMatrix = activity.imageView.drawMatrix;
             if (imageMatrix != null) {
                 float scale = 1.0f;
                 float[] values = new float[9];
                 imageMatrix.getValues(new float[9]);
-                activity.baseMatrix.getValues(values);
-                // Bitmap size on screen under baseMatrix. The refit below only rescales when this
+                activity.fitMatrix.getValues(values);
+                // Bitmap size on screen under fitMatrix. The refit below only rescales when this
                 // overflows the new view size.
-                float scaledWidth = activity.originalBitmap.getWidth() * values[0];
-                float scaledHeight = activity.originalBitmap.getHeight() * values[4];
+                float scaledWidth = activity.imageBitmap.getWidth() * values[0];
+                float scaledHeight = activity.imageBitmap.getHeight() * values[4];
                 if (scaledWidth > w || scaledHeight > h) {
                     // For example, a height change from 1000 to 800 gives a scale of 0.8, applied
                     // to both matrices.
                     scale = (float) h / oldh;
-                    activity.baseMatrix.postScale(scale, scale);
-                    activity.myImageView.drawMatrix.postScale(scale, scale);
+                    activity.fitMatrix.postScale(scale, scale);
+                    activity.imageView.drawMatrix.postScale(scale, scale);
                 }
                 // Recentres the content. For example, w=1080, oldw=1000, scale=1 gives dx=40.
                 float dx = (w - oldw * scale) / 2f;
                 float dy = (h - scale * oldh) / 2f;
-                activity.baseMatrix.postTranslate(dx, dy);
-                activity.myImageView.drawMatrix.postTranslate(dx, dy);
-                activity.myImageView.setImageMatrix(activity.myImageView.drawMatrix);
-                activity.maskView.setImageMatrix(activity.myImageView.drawMatrix);
+                activity.fitMatrix.postTranslate(dx, dy);
+                activity.imageView.drawMatrix.postTranslate(dx, dy);
+                activity.imageView.setImageMatrix(activity.imageView.drawMatrix);
+                activity.maskImageView.setImageMatrix(activity.imageView.drawMatrix);
             }
         }
     }
@@ -177,7 +177,7 @@ public class MyImageView extends AppCompatImageView {
             setImageMatrix(drawMatrix);
             MaskingActivity activity = (MaskingActivity) drawListener;
             Log.e("MaskActivity", "onMatrix");
-            activity.maskView.setImageMatrix(drawMatrix);
+            activity.maskImageView.setImageMatrix(drawMatrix);
             return true;
         }
 
@@ -236,7 +236,7 @@ public class MyImageView extends AppCompatImageView {
                     setImageMatrix(drawMatrix);
                     MaskingActivity activity = (MaskingActivity) drawListener;
                     Log.e("MaskActivity", "onMatrix");
-                    activity.maskView.setImageMatrix(drawMatrix);
+                    activity.maskImageView.setImageMatrix(drawMatrix);
                     // Releases the old copy before keeping a copy of this event as the new
                     // baseline.
                     detector.previousEvent.recycle();
@@ -304,19 +304,19 @@ public class MyImageView extends AppCompatImageView {
                             Log.e("MaskActivity", "onPath");
                             // The whole path is redrawn onto the mask on every move, using this
                             // view's paint and its Xfermode.
-                            activity.maskCanvas.drawPath(path, activity.myImageView.paint);
-                            if (activity.maskPreviewMode) {
+                            activity.maskCanvas.drawPath(path, activity.imageView.paint);
+                            if (activity.previewOn) {
                                 Bitmap bitmap = Bitmap.createBitmap(activity.maskBitmap.getWidth(),
                                         activity.maskBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                                activity.maskView.setImageBitmap(bitmap);
+                                activity.maskImageView.setImageBitmap(bitmap);
                                 new Canvas(bitmap).drawBitmap(activity.maskBitmap.copy(Bitmap.Config.ALPHA_8, true),
-                                        0.0f, 0.0f, activity.alphaPaint);
-                                activity.myImageView.setImageBitmap(bitmap);
-                                activity.myImageView.overlayImageView.setImageBitmap(bitmap);
+                                        0.0f, 0.0f, activity.maskPaint);
+                                activity.imageView.setImageBitmap(bitmap);
+                                activity.imageView.overlayImageView.setImageBitmap(bitmap);
                             } else {
-                                activity.maskCanvas.drawPath(path, activity.myImageView.paint);
-                                activity.maskView.setImageBitmap(activity.maskBitmap);
-                                activity.myImageView.previewImageView.setImageBitmap(activity.maskBitmap);
+                                activity.maskCanvas.drawPath(path, activity.imageView.paint);
+                                activity.maskImageView.setImageBitmap(activity.maskBitmap);
+                                activity.imageView.previewImageView.setImageBitmap(activity.maskBitmap);
                             }
                         }
                         Log.d("MyImageView", "action 1 End");
@@ -327,12 +327,12 @@ public class MyImageView extends AppCompatImageView {
                             MaskingActivity activity = (MaskingActivity) activityCallback;
                             // The second argument records whether the paint had no Xfermode when
                             // the stroke ended.
-                            StrokePath stroke = new StrokePath(activity.myImageView.path,
-                                    activity.myImageView.paint.getXfermode()==null);
-                            Log.wtf("undo", stroke.validation+"");
-                            stroke.strokeWidth = activity.myImageView.paint.getStrokeWidth();
-                            activity.myImageView.history.add(stroke);
-                            activity.redoList.clear();
+                            StrokePath stroke = new StrokePath(activity.imageView.path,
+                                    activity.imageView.paint.getXfermode()==null);
+                            Log.wtf("undo", stroke.draw+"");
+                            stroke.strokeWidth = activity.imageView.paint.getStrokeWidth();
+                            activity.imageView.history.add(stroke);
+                            activity.redoStack.clear();
                             panelView.setVisibility(View.INVISIBLE);
                             path.reset();
                         }

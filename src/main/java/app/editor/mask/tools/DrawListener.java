@@ -1,0 +1,5 @@
+package app.editor.mask.tools;
+
+/** Handed to MyImageView by the masking screen; the view casts it back to the activity. */
+public interface DrawListener {
+}

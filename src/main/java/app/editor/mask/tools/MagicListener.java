@@ -1,0 +1,5 @@
+package app.editor.mask.tools;
+
+/** Listener for the magic tool, which has no actions. */
+public interface MagicListener {
+}
