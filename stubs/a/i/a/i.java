@@ -83,8 +83,12 @@ public class i extends Fragment {
             }
         }
 
-        /** Crops to the output Uri in the given format and reports to the callback. */
+        /** Crops to the output Uri in the given format and reports to the callback, later on the UI thread as uCrop does. */
         public void m(Bitmap.CompressFormat format, int quality, o callback) {
+            post(() -> crop(format, quality, callback));
+        }
+
+        private void crop(Bitmap.CompressFormat format, int quality, o callback) {
             Bitmap bitmap;
             try (InputStream in = getContext().getContentResolver().openInputStream(input)) {
                 bitmap = BitmapFactory.decodeStream(in);
