@@ -1,0 +1,252 @@
+package com.FenneMex.BackgrounRemover.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.FenneMex.BackgrounRemover.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditeImageActivityTest {
+
+    EditeImageActivity activity;
+
+    /** Starts the screen on a 60x40 cut-out PNG, red on the left half and blue on the right. */
+    @Before
+    public void start() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Bitmap cut = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        cut.eraseColor(Color.RED);
+        for (int x = 30; x < 60; x++) for (int y = 0; y < 40; y++) cut.setPixel(x, y, Color.BLUE);
+        File file = File.createTempFile("cut", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            cut.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity = Robolectric.buildActivity(EditeImageActivity.class, new Intent().putExtra("cutout_path", file.getPath())).setup().get();
+    }
+
+    @After
+    public void reset() {
+        ShadowPausedAsyncTask.reset();
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** Taps the middle of a row, then lets the double-tap window pass. */
+    void tapRow(RecyclerView recycler, int position) {
+        View row = recycler.getChildAt(position);
+        float x = (row.getLeft() + row.getRight()) / 2f, y = (row.getTop() + row.getBottom()) / 2f;
+        touch(recycler, MotionEvent.ACTION_DOWN, x, y);
+        touch(recycler, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Touches a bar at the given fraction of its width. */
+    void slide(int barId, float fraction) {
+        View bar = activity.findViewById(barId);
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() * fraction, bar.getHeight() / 2f);
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() * fraction, bar.getHeight() / 2f);
+    }
+
+    void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The one picture saved in DCIM/Auto PhotoCut, read back through the MediaStore. */
+    Bitmap savedInGallery() throws Exception {
+        ContentResolver resolver = activity.getContentResolver();
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor rows = resolver.query(images, new String[]{"_id"}, "relative_path=? AND mime_type=?", new String[]{"DCIM/Auto PhotoCut", "image/png"}, null)) {
+            assertEquals(1, rows.getCount());
+            rows.moveToFirst();
+            try (InputStream in = resolver.openInputStream(ContentUris.withAppendedId(images, rows.getLong(0)))) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    static Bitmap bitmapOf(Drawable drawable) {
+        return ((BitmapDrawable) drawable).getBitmap();
+    }
+
+    @Test
+    public void categoryTapShowsItsImagesAndAnImageTapSetsTheBackground() throws Exception {
+        RecyclerView categories = activity.findViewById(R.id.bg_btns);
+        tapRow(categories, 2);
+        assertEquals(2, activity.bgButtonAdapter.selectedIndex);
+        assertEquals("Cities", ((TextView) categories.getChildAt(2)).getText().toString());
+        assertEquals(activity.getColor(R.color.sub_btn_bg), ((TextView) categories.getChildAt(2)).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.white), ((TextView) categories.getChildAt(1)).getCurrentTextColor());
+        assertTrue(activity.itemsRecycler.getAdapter() == activity.cityAdapter);
+
+        tapRow(activity.itemsRecycler, 0);
+        Bitmap expected = BitmapFactory.decodeStream(activity.getAssets().open("bg/city/city1.webp"));
+        assertTrue(bitmapOf(activity.selectedImageView.getDrawable()).sameAs(expected));
+        assertEquals(expected.getWidth(), activity.canvasFrame.getLayoutParams().width);
+    }
+
+    @Test
+    public void stickerTapAddsOneThatDragsAndTheFlipIconMirrors() {
+        // The cut-out is the selected sticker: its flip icon sits on its right-top corner.
+        touch(activity.stickerView, MotionEvent.ACTION_DOWN, 59, 1);
+        touch(activity.stickerView, MotionEvent.ACTION_UP, 59, 1);
+        activity.stickerView.hideBorders = true;
+        Bitmap shown = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        activity.stickerView.draw(new Canvas(shown));
+        assertEquals(Color.BLUE, shown.getPixel(5, 20));
+        assertEquals(Color.RED, shown.getPixel(55, 20));
+
+        click(R.id.btn_stickers);
+        tapRow(activity.stickersRecycler, 0);
+        assertEquals(2, activity.stickerView.stickers.size());
+        assertTrue(activity.stickerView.stickers.get(1) == activity.stickerItem);
+        float[] centre = activity.stickerItem.getMappedPoints();
+        touch(activity.stickerView, MotionEvent.ACTION_DOWN, centre[8], centre[9]);
+        touch(activity.stickerView, MotionEvent.ACTION_MOVE, centre[8] + 10, centre[9] + 5);
+        touch(activity.stickerView, MotionEvent.ACTION_UP, centre[8] + 10, centre[9] + 5);
+        assertEquals(centre[8] + 10, activity.stickerItem.getMappedPoints()[8], 0.01);
+        assertEquals(centre[9] + 5, activity.stickerItem.getMappedPoints()[9], 0.01);
+    }
+
+    @Test
+    public void adjustBarsChangeTheChosenLayerAndKeepEachLayersValues() {
+        click(R.id.btn_adjust);
+        click(R.id.tv_background_option);
+        assertEquals("Please Add Background First!", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isForegroundMode);
+
+        slide(R.id.brightness_seekbar, 0.9f);
+        int brightness = activity.foregroundBrightness;
+        assertTrue(brightness > 50);
+        assertEquals(Color.rgb(255, brightness, brightness), bitmapOf(activity.mainSticker.drawable).getPixel(5, 20));
+        click(R.id.sharpness_layout);
+        slide(R.id.sharpness_seekbar, 1f);
+        assertEquals(1.0, activity.foregroundSharpness, 0.001);
+        Bitmap cut = bitmapOf(activity.mainSticker.drawable);
+
+        tapRow(activity.itemsRecycler, 0);
+        click(R.id.tv_background_option);
+        assertFalse(activity.isForegroundMode);
+        assertEquals(0.25f, activity.sharpnessSeekBar.getProgress(), 0.001);
+        click(R.id.brightness_layout);
+        slide(R.id.brightness_seekbar, 0.1f);
+        assertTrue(activity.backgroundBrightness < -50);
+        int before = activity.resultBitmap.getPixel(10, 10);
+        int after = bitmapOf(activity.selectedImageView.getDrawable()).getPixel(10, 10);
+        assertEquals(Math.max(0, Color.green(before) + activity.backgroundBrightness), Color.green(after));
+        assertEquals(brightness, activity.foregroundBrightness);
+        assertTrue(cut == bitmapOf(activity.mainSticker.drawable));
+
+        click(R.id.tv_forground_option);
+        assertEquals(brightness, activity.brightnessSeekBar.getProgress(), 0.001);
+        assertEquals(1f, activity.sharpnessSeekBar.getProgress(), 0.001);
+    }
+
+    @Test
+    public void opacityBarSetsTheCutOutsAlpha() {
+        click(R.id.btn_opacity);
+        slide(R.id.opacity_seekbar, 0.5f);
+        assertTrue(activity.opacityValue > 50 && activity.opacityValue < 200);
+        assertEquals(activity.opacityValue, activity.mainSticker.drawable.getAlpha());
+    }
+
+    @Test
+    public void savePngDialogPreviewsTheCutOutAndSavesItToTheGallery() throws Exception {
+        click(R.id.btn_adjust);
+        slide(R.id.brightness_seekbar, 0.9f);
+        int brightness = activity.foregroundBrightness;
+        shadowOf(activity).clickMenuItem(R.id.save_png);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ImageView preview = dialog.findViewById(R.id.goProDialogImage);
+        assertEquals(Color.rgb(255, brightness, brightness), bitmapOf(preview.getDrawable()).getPixel(5, 20));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(savedInGallery().sameAs(bitmapOf(preview.getDrawable())));
+
+        shadowOf(activity).clickMenuItem(R.id.save_png);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        savedInGallery();
+    }
+
+    @Test
+    public void doneNeedsABackgroundThenSavesTheComposedPicture() throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.done_editing);
+        assertEquals("Please Add Background Then Save!", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+
+        tapRow(activity.itemsRecycler, 0);
+        shadowOf(activity).clickMenuItem(R.id.done_editing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast());
+        Bitmap saved = savedInGallery();
+        Bitmap background = activity.resultBitmap;
+        assertEquals(background.getWidth(), saved.getWidth());
+        assertEquals(Color.RED, saved.getPixel(5, 20));
+        assertEquals(background.getPixel(100, 100), saved.getPixel(100, 100));
+    }
+
+    @Test
+    public void backCountsUpToThreeInAppraterThenResets() {
+        SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
+        activity.onBackPressed();
+        assertEquals(1, prefs.getInt("count", -1));
+        assertTrue(prefs.getBoolean("isResume", false));
+        assertTrue(activity.isFinishing());
+
+        prefs.edit().putInt("count", 3).commit();
+        activity.onBackPressed();
+        assertEquals(0, prefs.getInt("count", -1));
+        prefs.edit().putInt("count", 2).putBoolean("later", true).commit();
+        activity.onBackPressed();
+        assertEquals(0, prefs.getInt("count", -1));
+    }
+}
