@@ -74,13 +74,22 @@ public class EditeImageActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    /** Taps the middle of a row, then lets the double-tap window pass. */
+    /** Taps the middle of a row where it is shown, then lets the double-tap window pass. */
     void tapRow(RecyclerView recycler, int position) {
         View row = recycler.getChildAt(position);
-        float x = (row.getLeft() + row.getRight()) / 2f, y = (row.getTop() + row.getBottom()) / 2f;
+        float x = (row.getLeft() + row.getRight()) / 2f - recycler.getScrollX(), y = (row.getTop() + row.getBottom()) / 2f;
+        assertTrue(x >= 0 && x < recycler.getWidth());
         touch(recycler, MotionEvent.ACTION_DOWN, x, y);
         touch(recycler, MotionEvent.ACTION_UP, x, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Drags a finger from the right end of a row to its left end. */
+    static void swipeLeft(RecyclerView recycler) {
+        float from = recycler.getWidth() - 10f, y = recycler.getHeight() / 2f;
+        touch(recycler, MotionEvent.ACTION_DOWN, from, y);
+        for (int step = 1; step <= 10; step++) touch(recycler, MotionEvent.ACTION_MOVE, from - step * (from - 10) / 10, y);
+        touch(recycler, MotionEvent.ACTION_UP, 10, y);
     }
 
     /** Touches a bar at the given fraction of its width. */
@@ -126,6 +135,29 @@ public class EditeImageActivityTest {
         Bitmap expected = BitmapFactory.decodeStream(activity.getAssets().open("bg/city/city1.webp"));
         assertTrue(bitmapOf(activity.selectedImageView.getDrawable()).sameAs(expected));
         assertEquals(expected.getWidth(), activity.canvasFrame.getLayoutParams().width);
+    }
+
+    @Test
+    public void swipedRowsBringLaterCategoriesBackgroundsAndStickersUnderTheFinger() throws Exception {
+        RecyclerView categories = activity.findViewById(R.id.bg_btns);
+        assertTrue(categories.getChildAt(5).getLeft() >= categories.getWidth());
+        swipeLeft(categories);
+        tapRow(categories, 5);
+        assertTrue(activity.itemsRecycler.getAdapter() == activity.bikeAdapter);
+
+        swipeLeft(activity.itemsRecycler);
+        swipeLeft(activity.itemsRecycler);
+        tapRow(activity.itemsRecycler, 9);
+        Bitmap expected = BitmapFactory.decodeStream(activity.getAssets().open("bg/bikes/bike10.webp"));
+        assertTrue(bitmapOf(activity.selectedImageView.getDrawable()).sameAs(expected));
+
+        click(R.id.btn_stickers);
+        assertTrue(activity.stickersRecycler.getChildAt(5).getLeft() >= activity.stickersRecycler.getWidth());
+        swipeLeft(activity.stickersRecycler);
+        tapRow(activity.stickersRecycler, 5);
+        assertEquals(2, activity.stickerView.stickers.size());
+        expected = BitmapFactory.decodeStream(activity.getAssets().open("stickers/ss6.webp"));
+        assertTrue(bitmapOf(activity.stickerItem.drawable).sameAs(expected));
     }
 
     @Test
