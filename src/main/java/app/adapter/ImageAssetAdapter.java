@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.FenneMex.BackgrounRemover.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows one asset image per entry of assetNames, loaded from assetFolder.
@@ -45,9 +46,9 @@ public class ImageAssetAdapter extends RecyclerView.d_2 {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
 
         // On IOException the holder's image is left unchanged.
-        try {
+        try (InputStream in = context.getAssets().open(assetFolder + assetNames[position].toString())) {
 
-            Drawable d = Drawable.createFromStream(context.getAssets().open(assetFolder + assetNames[position].toString()), null);
+            Drawable d = Drawable.createFromStream(in, null);
 
             holder.image.setImageDrawable(d);
 

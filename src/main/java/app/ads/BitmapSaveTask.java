@@ -40,17 +40,15 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, Object> {
     }
 
     /**
-     * Returns null on success and also after an IOException. Returns "" only when a file cannot be
-     * opened.
+     * Returns null on success and "" when a file cannot be opened or written. Both streams are
+     * closed on every path.
      */
     @Override
     public Object doInBackground(Void... temp) {
         Object result = null;
 
-        try {
-
-            FileOutputStream fos1 = new FileOutputStream(originalFile);
-            FileOutputStream fos2 = new FileOutputStream(resultFile);
+        try (FileOutputStream fos1 = new FileOutputStream(originalFile);
+             FileOutputStream fos2 = new FileOutputStream(resultFile)) {
 
             // PNG is lossless, so the quality value 100 has no effect.
             original.compress(Bitmap.CompressFormat.PNG,100,fos1);
@@ -65,6 +63,7 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, Object> {
             return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
         return result;
@@ -75,8 +74,10 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, Object> {
         super.onPostExecute((String) msg);
 
         CropActivityBackground activity = (CropActivityBackground) this.activity;
-        // Any non-null result, including "", counts as failure and only shows segment_error.
+        // Any non-null result, including "", counts as failure: the progress dialog is dismissed and
+        // segment_error is shown.
         if (msg!=null) {
+            activity.progressDialog.dismiss();
             Toast.makeText(activity,R.string.segment_error,Toast.LENGTH_SHORT).show();
         } else {
             // On success the progress dialog is dismissed before the next screen is shown.

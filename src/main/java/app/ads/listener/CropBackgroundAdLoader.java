@@ -6,7 +6,8 @@ import a.f.b.a.a.j;
 import com.FenneMex.BackgrounRemover.activity.CropActivityBackground;
 
 /**
- * Starts the masking screen from a(); the other callbacks do nothing.
+ * Starts the masking screen from a() and b(), when the ad is dismissed or fails to show; the other
+ * callbacks do nothing.
  */
 public class CropBackgroundAdLoader extends j {
     public final CropActivityBackground activity;
@@ -24,7 +25,7 @@ public class CropBackgroundAdLoader extends j {
 
     @Override
     public void b(a_2  error) {
-        // Rien ici
+        this.activity.startActivityForResult(activity.maskingIntent, 1234);
     }
 
     @Override

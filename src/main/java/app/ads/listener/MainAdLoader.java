@@ -6,7 +6,8 @@ import a.f.b.a.a.j;
 import com.FenneMex.BackgrounRemover.activity.MainActivity;
 
 /**
- * Only a() has an effect: it opens the creation screen. The other callbacks do nothing.
+ * a() and b() open the creation screen, so it opens whether the ad is dismissed or fails to show.
+ * The other callbacks do nothing.
  */
 public class MainAdLoader extends j {
     public final MainActivity activity;
@@ -22,7 +23,7 @@ public class MainAdLoader extends j {
 
     @Override
     public void b(a_2  error) {
-        // Rien ici
+        activity.openCreationScreen();
     }
 
     @Override

@@ -144,6 +144,7 @@ public class CropActivityBackground extends h implements p, AdSlot {
 
         inputStream = context.getContentResolver().openInputStream(imageUri);
         Bitmap decodedBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+        inputStream.close();
 
         // Orientation is read from the URI's path, so this expects a file URI, as both callers
         // pass. EXIF values other than the three rotations leave the bitmap as decoded.
@@ -180,15 +181,18 @@ public class CropActivityBackground extends h implements p, AdSlot {
                 .setAnalyzerType(0)
                 .setScene(0)
                 .create();
-        segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+        // One analyzer serves every crop in this screen; onDestroy stops it.
+        if (segmentationAnalyzer == null) {
+            segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+        }
         e_2<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(new MLFrame.Creator()
                 .setBitmap(sourceBitmap)
                 .create());
         d_2<MLImageSegmentation> successListener = new d_2<MLImageSegmentation>() {
             @Override
             public void a(MLImageSegmentation segmentation) {
-                // A missing result or a cleared sourceBitmap ends with the failure toast, and no
-                // files are written.
+                // A missing result or a cleared sourceBitmap dismisses the progress dialog and ends
+                // with the failure toast, and no files are written.
                 if (segmentation == null) {
                     showFailure();
                 } else if (sourceBitmap == null) {
@@ -256,13 +260,19 @@ public class CropActivityBackground extends h implements p, AdSlot {
         g_2 taskExecutors = g_2.d;
         Executor successExecutor = taskExecutors.c;
         taskImpl.b(new c_2<>(successExecutor, successListener));
-        // Failures are ignored.
-        a.g.b.a.c_2 failureListener = new a.g.b.a.c_2() {};
+        // A failed analysis ends like an empty result.
+        a.g.b.a.c_2 failureListener = new a.g.b.a.c_2() {
+            @Override
+            public void a(Exception e) {
+                showFailure();
+            }
+        };
         Executor failureExecutor = taskExecutors.c;
         taskImpl.b(new a.g.b.a.i.b_2<>(failureExecutor, failureListener));
     }
 
     public void showFailure() {
+        progressDialog.dismiss();
         Toast.makeText(getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
     }
 

@@ -416,9 +416,12 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
             fileOutputStream = new FileOutputStream(imageFile);
         }
         // PNG is lossless, so the quality argument of 100 has no effect on the output.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     /**
@@ -472,6 +475,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
         options.inJustDecodeBounds = false;
         InputStream openInputStream2 = context.getContentResolver().openInputStream(uri);
         Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream2, null, options);
+        openInputStream2.close();
         // EXIF is read through uri.getPath(), so this method expects a file Uri. The only caller
         // here builds one with Uri.fromFile.
         ExifInterface exifInterface = new ExifInterface(uri.getPath());
@@ -515,8 +519,12 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                     }
                 } else if ("com.android.providers.downloads.documents".equals(strDocAuthority)) {
                     // The Downloads document id is parsed as a number and appended to the public
-                    // downloads Uri. An id that is not numeric throws NumberFormatException.
-                    path = queryDataColumn(this, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(pickedUri)).longValue()), null, null);
+                    // downloads Uri. An id that is not numeric leaves path null.
+                    try {
+                        path = queryDataColumn(this, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(pickedUri)).longValue()), null, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 } else if ("com.android.providers.media.documents".equals(strDocAuthority)) {
                     String[] split2 = DocumentsContract.getDocumentId(pickedUri).split(":");
                     String str = split2[0];
@@ -544,11 +552,18 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 path = pickedUri.getPath();
             }
             System.out.println("picked photo uri : " + path);
+            Bitmap pickedBitmap = null;
             try {
-                this.resultBitmap = decodeScaledBitmap(this, Uri.fromFile(new File(path)));
+                pickedBitmap = path == null ? null : decodeScaledBitmap(this, Uri.fromFile(new File(path)));
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
+            // A path that cannot be resolved or decoded keeps the current background.
+            if (pickedBitmap == null) {
+                Toast.makeText(this, "Image Could Not Be Loaded!", Toast.LENGTH_LONG).show();
+                return;
+            }
+            this.resultBitmap = pickedBitmap;
             this.selectedImageView.setImageBitmap(this.resultBitmap);
             this.imageWidth = this.resultBitmap.getWidth();
             int height = this.resultBitmap.getHeight();
@@ -590,6 +605,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
             case R.id.brightness_layout:
                 this.brightnessSeekBar.setVisibility(View.VISIBLE);
                 this.contrastSeekBar.setVisibility(View.GONE);
+                this.sharpnessSeekBar.setVisibility(View.GONE);
                 this.brightnessButton.setBackgroundResource(2131165305);
                 this.contrastButton.setBackgroundResource(2131165311);
                 this.sharpnessButton.setBackgroundResource(2131165332);
@@ -1271,25 +1287,25 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
      * Saves adjustedBitmap to the gallery off the UI thread. It has to be set before execute() is
      * called.
      */
-    public class SaveAdjustedTask extends AsyncTask<String, Void, Void> {
+    public class SaveAdjustedTask extends AsyncTask<String, Void, Boolean> {
 
-        public Void doInBackground(String... strArr) {
+        public Boolean doInBackground(String... strArr) {
             // The base name follows the pattern "PhotoCut" + yyyyMMdd_HHmmss + "_". Two saves
             // within the same second get the same name.
             String str = "PhotoCut" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
             try {
                 EditeImageActivity.saveBitmapToGallery(EditeImageActivity.this, EditeImageActivity.this.adjustedBitmap, str.toString());
-                return null;
+                return true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return null;
+            return false;
         }
 
         @Override
-        public void onPostExecute(Void voidV) {
-            super.onPostExecute((Void) voidV);
-            Toast.makeText(EditeImageActivity.this, "Image Saved Successfully", Toast.LENGTH_LONG).show();
+        public void onPostExecute(Boolean saved) {
+            super.onPostExecute(saved);
+            Toast.makeText(EditeImageActivity.this, saved ? "Image Saved Successfully" : "Image Could Not Be Saved!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1297,23 +1313,23 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
      * Same flow as SaveAdjustedTask, but it saves composedBitmap, which is assigned just before
      * this task starts.
      */
-    public class SaveComposedTask extends AsyncTask<String, Void, Void> {
+    public class SaveComposedTask extends AsyncTask<String, Void, Boolean> {
 
-        public Void doInBackground(String... strArr) {
+        public Boolean doInBackground(String... strArr) {
             String str = "PhotoCut" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
             try {
                 EditeImageActivity.saveBitmapToGallery(EditeImageActivity.this, EditeImageActivity.this.composedBitmap, str.toString());
-                return null;
+                return true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return null;
+            return false;
         }
 
         @Override
-        public void onPostExecute(Void voidV) {
-            super.onPostExecute((Void) voidV);
-            Toast.makeText(EditeImageActivity.this, "Image Saved Successfully", Toast.LENGTH_LONG).show();
+        public void onPostExecute(Boolean saved) {
+            super.onPostExecute(saved);
+            Toast.makeText(EditeImageActivity.this, saved ? "Image Saved Successfully" : "Image Could Not Be Saved!", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -273,13 +273,14 @@ public class MainActivity extends h implements View.OnClickListener {
             int deniedCount = 0;
             for (int index = 0; index < grantResults.length; index++) {
                 // -1 is PackageManager.PERMISSION_DENIED. Any single denial cancels the pending
-                // action and leaves its flag set. An empty result array counts as no denials.
+                // action and leaves its flag set. An empty result array is a cancelled request, and
+                // it starts nothing either.
                 if (grantResults[index] == -1) {
                     deniedPermissions.put(requestedPermissions[index] , grantResults[index]);
                     deniedCount++;
                 }
             }
-            if (deniedCount == 0) {
+            if (deniedCount == 0 && grantResults.length > 0) {
 
                 if(pickRequested){
                     pickRequested = false;

@@ -393,6 +393,7 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
                     imageView.overlayImageView.setImageBitmap(resultBitmap);
                 } else {
                     maskImageView.setImageBitmap(maskBitmap);
+                    imageView.previewImageView.setImageBitmap(maskBitmap);
                 }
                 break;
 
@@ -599,6 +600,7 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
             imageView.overlayImageView.setImageBitmap(resultBitmap);
         } else {
             maskImageView.setImageBitmap(maskBitmap);
+            imageView.previewImageView.setImageBitmap(maskBitmap);
         }
     }
 

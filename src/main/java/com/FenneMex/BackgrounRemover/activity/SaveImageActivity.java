@@ -151,7 +151,10 @@ public class SaveImageActivity extends h implements View.OnClickListener, a.a.a.
         ratingDialog.e0 = false;
         ratingDialog.f0 = true;
         r transaction = fragmentManager.a();
-        transaction.d(0, ratingDialog, "", 1);
-        ((c.m.a.a_2) transaction).f(false);
+        // A recreated activity gets its dialog back from the saved state, so it is added only once.
+        if (bundle == null) {
+            transaction.d(0, ratingDialog, "", 1);
+            ((c.m.a.a_2) transaction).f(false);
+        }
     }
 }

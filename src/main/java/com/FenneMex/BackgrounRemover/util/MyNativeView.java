@@ -284,6 +284,10 @@ public class MyNativeView extends FrameLayout {
         } catch (RemoteException e12) {
             a_2.p3("", e12);
         }
+        // An ad without media content has no video controller to set up.
+        if (mediaContent == null) {
+            return;
+        }
         try {
             if (mediaContent.a.i() != null) {
                 mediaContent.b.b(mediaContent.a.i());

@@ -143,9 +143,10 @@ public class MyImageView extends AppCompatImageView {
                 float scaledWidth = activity.imageBitmap.getWidth() * values[0];
                 float scaledHeight = activity.imageBitmap.getHeight() * values[4];
                 if (scaledWidth > w || scaledHeight > h) {
-                    // For example, a height change from 1000 to 800 gives a scale of 0.8, applied
-                    // to both matrices.
-                    scale = (float) h / oldh;
+                    // The smaller size ratio keeps the old view's content inside the new one. For
+                    // example, a height change from 1000 to 800 at the same width gives a scale of
+                    // 0.8, applied to both matrices.
+                    scale = Math.min((float) w / oldw, (float) h / oldh);
                     activity.fitMatrix.postScale(scale, scale);
                     activity.imageView.drawMatrix.postScale(scale, scale);
                 }
@@ -352,7 +353,7 @@ public class MyImageView extends AppCompatImageView {
                 // Move the zoom panel away from the touch point
                 if (touchPoint.x <= borderDistance && touchPoint.y <= borderDistance && panelHidden){
                     panelHidden=false;
-                    TranslateAnimation anim = new TranslateAnimation(0,0,0,getHeight()-panelView.getWidth());
+                    TranslateAnimation anim = new TranslateAnimation(0,0,0,getHeight()-panelView.getHeight());
                     anim.setDuration(500);
                     // The animation does not persist. onAnimationEnd sets the final position
                     // through layout margins.
@@ -361,7 +362,7 @@ public class MyImageView extends AppCompatImageView {
                     panelView.startAnimation(anim);
                 }else if(touchPoint.x <= borderDistance && touchPoint.y>=getHeight()-borderDistance && !panelHidden){
                     panelHidden=true;
-                    TranslateAnimation anim = new TranslateAnimation(0,0,0,-(getHeight()-panelView.getWidth()));
+                    TranslateAnimation anim = new TranslateAnimation(0,0,0,-(getHeight()-panelView.getHeight()));
                     anim.setDuration(500);
                     anim.setFillAfter(false);
                     anim.setAnimationListener(new PanelAnimationListener());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -105,6 +106,17 @@ public class CropActivityBackgroundTest {
         for (int[] p : new int[][] {{0, 0}, {199, 0}, {0, 149}, {199, 149}, {30, 75}}) {
             assertEquals(0, Color.alpha(mask.getPixel(p[0], p[1])));
         }
+
+        // A second crop, with an interstitial that fails to show, still opens the masking screen.
+        activity.mInterstitialAd = new a.f.b.a.a.y.a_2() {
+            public void d(Activity shown) {}
+
+            public void b(a.f.b.a.a.j callback) {
+                callback.b(new a.f.b.a.a.a_2(0, "The ad could not be shown."));
+            }
+        };
+        crop(activity);
+        assertEquals(MaskingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -118,6 +130,7 @@ public class CropActivityBackgroundTest {
         activity = start(picture(false));
         crop(activity);
         assertEquals("Fail", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.progressDialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

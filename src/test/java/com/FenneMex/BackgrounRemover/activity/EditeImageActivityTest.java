@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,7 +25,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,8 +49,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +147,43 @@ public class EditeImageActivityTest {
         assertEquals(expected.getWidth(), activity.canvasFrame.getLayoutParams().width);
     }
 
+    /** The gallery entry opens the picker; a picked photo becomes the background, an unreadable one keeps it. */
+    @Test
+    public void pickedPhotoBecomesTheBackgroundAndAnUnreadablePickKeepsIt() throws Exception {
+        tapRow(activity.findViewById(R.id.bg_btns), 0);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getAction());
+        Bitmap photo = Bitmap.createBitmap(50, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GREEN);
+        File file = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Bitmap background = activity.resultBitmap;
+        assertTrue(background.sameAs(photo));
+        assertEquals(50, activity.canvasFrame.getLayoutParams().width);
+
+        // A provider without a file path, a file that is no picture, a Downloads document with a
+        // non-numeric id.
+        File text = File.createTempFile("notes", ".txt");
+        Files.write(text.toPath(), "not a picture".getBytes());
+        ProviderInfo downloads = new ProviderInfo();
+        downloads.authority = "com.android.providers.downloads.documents";
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.name = "DownloadStorageProvider";
+        shadowOf(activity.getPackageManager()).addOrUpdateProvider(downloads);
+        shadowOf(activity.getPackageManager()).addIntentFilterForProvider(new ComponentName(downloads.packageName, downloads.name),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        for (Uri unreadable : new Uri[] {Uri.parse("content://com.example.photos/photo/1"), Uri.fromFile(text),
+                DocumentsContract.buildDocumentUri(downloads.authority, "msf:12")}) {
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(unreadable));
+            assertEquals("Image Could Not Be Loaded!", ShadowToast.getTextOfLatestToast());
+            assertTrue(activity.resultBitmap == background);
+            assertTrue(bitmapOf(activity.selectedImageView.getDrawable()) == background);
+        }
+    }
+
     @Test
     public void swipedRowsBringLaterCategoriesBackgroundsAndStickersUnderTheFinger() throws Exception {
         RecyclerView categories = activity.findViewById(R.id.bg_btns);
@@ -204,6 +251,7 @@ public class EditeImageActivityTest {
         assertFalse(activity.isForegroundMode);
         assertEquals(0.25f, activity.sharpnessSeekBar.getProgress(), 0.001);
         click(R.id.brightness_layout);
+        assertEquals(View.GONE, activity.sharpnessSeekBar.getVisibility());
         slide(R.id.brightness_seekbar, 0.1f);
         assertTrue(activity.backgroundBrightness < -50);
         int before = activity.resultBitmap.getPixel(10, 10);
@@ -264,6 +312,53 @@ public class EditeImageActivityTest {
         assertEquals(background.getWidth(), saved.getWidth());
         assertEquals(Color.RED, saved.getPixel(5, 20));
         assertEquals(background.getPixel(100, 100), saved.getPixel(100, 100));
+    }
+
+    /** Storage that refuses the new picture: both saves say so instead of reporting success. */
+    @Test
+    public void aSaveThatFailsIsNotReportedAsSaved() throws Exception {
+        Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
+        tapRow(activity.itemsRecycler, 0);
+        shadowOf(activity).clickMenuItem(R.id.done_editing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Image Could Not Be Saved!", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity).clickMenuItem(R.id.save_png);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Image Could Not Be Saved!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Takes the new row but cannot open a file for it, as a full disk does. */
+    public static class RefusingMediaStore extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, 1);
+        }
+
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            throw new FileNotFoundException("No space left on device");
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

@@ -104,7 +104,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void myCreationsOpensAfterPermissionsWithNoAd() {
+    public void myCreationsOpensAfterPermissionsWithNoAdOrAnAdThatFailsToShow() {
         MainActivity activity = start(false);
         assertNull(activity.interstitialAd);
         ShadowActivity shadow = clickAsking(activity, R.id.galleryContainer);
@@ -112,6 +112,16 @@ public class MainActivityTest {
         assertEquals(MyCreationActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(activity.getApplication()).grantPermissions(PERMS);
+        activity.findViewById(R.id.galleryContainer).performClick();
+        assertEquals(MyCreationActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+
+        activity.interstitialAd = new a.f.b.a.a.y.a_2() {
+            public void d(Activity shown) {}
+
+            public void b(a.f.b.a.a.j callback) {
+                callback.b(new a.f.b.a.a.a_2(0, "The ad could not be shown."));
+            }
+        };
         activity.findViewById(R.id.galleryContainer).performClick();
         assertEquals(MyCreationActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }

@@ -156,6 +156,15 @@ public class MaskingActivityTest {
         click(a, R.id.btn_fit);
         assertEquals(a.fitMatrix, a.imageView.drawMatrix);
         assertEquals(a.fitMatrix, a.maskImageView.getImageMatrix());
+
+        // Turned: half as wide and twice as tall. The fit shrinks to the new width.
+        View view = a.imageView;
+        int width = view.getWidth() / 2, height = view.getHeight() * 2;
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
+        a.fitMatrix.getValues(fit);
+        assertTrue(fit[0] * 100 <= width);
+        assertTrue(fit[2] >= 0 && fit[2] + fit[0] * 100 <= width + 0.01);
+        assertEquals(a.fitMatrix, a.imageView.drawMatrix);
     }
 
     static void twoFingers(MaskingActivity a, int action, float dx, float dy) {
