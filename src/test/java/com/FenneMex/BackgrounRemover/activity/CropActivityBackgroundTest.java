@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -108,13 +107,7 @@ public class CropActivityBackgroundTest {
         }
 
         // A second crop, with an interstitial that fails to show, still opens the masking screen.
-        activity.mInterstitialAd = new a.f.b.a.a.y.a_2() {
-            public void d(Activity shown) {}
-
-            public void b(a.f.b.a.a.j callback) {
-                callback.b(new a.f.b.a.a.a_2(0, "The ad could not be shown."));
-            }
-        };
+        activity.mInterstitialAd = MainActivityTest.adThatFailsToShow();
         crop(activity);
         assertEquals(MaskingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -41,6 +41,17 @@ public class MainActivityTest {
         return activity;
     }
 
+    /** An interstitial whose show fails: it hands the error to the callback it is given. */
+    static a.f.b.a.a.y.a_2 adThatFailsToShow() {
+        return new a.f.b.a.a.y.a_2() {
+            public void d(Activity shown) {}
+
+            public void b(a.f.b.a.a.j callback) {
+                callback.b(new a.f.b.a.a.a_2(0, "The ad could not be shown."));
+            }
+        };
+    }
+
     /** Clicks a view that needs the permissions: only the request (code 999, both permissions) may follow. */
     private static ShadowActivity clickAsking(MainActivity activity, int id) {
         ShadowActivity shadow = shadowOf(activity);
@@ -115,13 +126,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.galleryContainer).performClick();
         assertEquals(MyCreationActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
-        activity.interstitialAd = new a.f.b.a.a.y.a_2() {
-            public void d(Activity shown) {}
-
-            public void b(a.f.b.a.a.j callback) {
-                callback.b(new a.f.b.a.a.a_2(0, "The ad could not be shown."));
-            }
-        };
+        activity.interstitialAd = adThatFailsToShow();
         activity.findViewById(R.id.galleryContainer).performClick();
         assertEquals(MyCreationActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
