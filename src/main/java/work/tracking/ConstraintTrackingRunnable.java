@@ -2,13 +2,15 @@ package work.tracking;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class ConstraintTrackingRunnable implements Runnable{
 
     public final ConstraintTrackingWorker worker;
-    public final a.f.c.a.a.a_2 future;
+    public final ListenableFuture future;
 
     public ConstraintTrackingRunnable(ConstraintTrackingWorker worker,
-                                      a.f.c.a.a.a_2 future) {
+                                      ListenableFuture future) {
         this.worker = worker;
         this.future = future;
     }

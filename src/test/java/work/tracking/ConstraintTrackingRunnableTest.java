@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import a.f.c.a.a.a_2;
-
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.reflect.Proxy;
 
@@ -15,8 +15,8 @@ import org.junit.Test;
 
 public class ConstraintTrackingRunnableTest {
 
-    private final a_2<?> future = (a_2<?>) Proxy.newProxyInstance(
-            a_2.class.getClassLoader(), new Class<?>[] {a_2.class}, (p, m, a) -> null);
+    private final ListenableFuture<?> future = (ListenableFuture<?>) Proxy.newProxyInstance(
+            ListenableFuture.class.getClassLoader(), new Class<?>[] {ListenableFuture.class}, (p, m, a) -> null);
 
     /** Flag g set: the work is marked for retry and the future is not handed on. */
     @Test
