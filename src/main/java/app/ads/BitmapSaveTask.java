@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import app.ads.listener.CropBackgroundAdLoader;
+import app.ads.listener.CropBackgroundFullScreenCallback;
 
 import com.FenneMex.BackgrounRemover.R;
 import com.FenneMex.BackgrounRemover.activity.CropActivityBackground;
@@ -24,7 +24,7 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, Object> {
     /**
      * Must be a CropActivityBackground before execution, because onPostExecute casts to it.
      */
-    public AdSlot activity;
+    public BitmapSaveHost activity;
     public File originalFile, resultFile;
 
     public BitmapSaveTask(Bitmap original, Bitmap result, File originalFile, File resultFile) {
@@ -84,7 +84,7 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, Object> {
             activity.progressDialog.dismiss();
             if (activity.mInterstitialAd != null) {
                 activity.mInterstitialAd.d(activity);
-                activity.mInterstitialAd.b(new CropBackgroundAdLoader(activity));
+                activity.mInterstitialAd.b(new CropBackgroundFullScreenCallback(activity));
             } else {
                 // With no interstitialAd loaded, masking starts at once with the same request code
                 // 1234.

@@ -33,9 +33,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import app.ads.AdSlot;
+import app.ads.BitmapSaveHost;
 import app.ads.BitmapSaveTask;
-import app.ads.listener.CropBackgroundAdCallback;
+import app.ads.listener.CropBackgroundAdLoadCallback;
 
 import c.b.c.h;
 import c.m.a.k;
@@ -60,7 +60,7 @@ import java.util.concurrent.Executor;
  * Shows a UCrop fragment for the SELECTED_URI image, segments the cropped result and writes an
  * image and mask pair for MaskingActivity.
  */
-public class CropActivityBackground extends h implements p, AdSlot {
+public class CropActivityBackground extends h implements p, BitmapSaveHost {
 
     public File imageFile, maskFile;
     public MyImageView imageView;
@@ -407,7 +407,7 @@ public class CropActivityBackground extends h implements p, AdSlot {
         a.f.b.a.a.e_2.a_2 adRequestBuilder = new a.f.b.a.a.e_2.a_2();
         adRequestBuilder.a(AdMobAdapter.class, extras);
         a.f.b.a.a.e_2 adRequest = new a.f.b.a.a.e_2(adRequestBuilder);
-        a.f.b.a.a.y.a_2.a(CropActivityBackground.this, getResources().getString(R.string.admob_interstitial), adRequest, new CropBackgroundAdCallback(this));
+        a.f.b.a.a.y.a_2.a(CropActivityBackground.this, getResources().getString(R.string.admob_interstitial), adRequest, new CropBackgroundAdLoadCallback(this));
 
         // tintBitmap takes the mask color from this view's paint.
         imageView = new MyImageView(this);

@@ -31,8 +31,8 @@ import android.widget.TextView;
 
 import app.ads.listener.DismissClickListener;
 import app.ads.listener.ExitConfirmListener;
-import app.ads.listener.MainAdCallback;
-import app.ads.listener.MainAdLoader;
+import app.ads.listener.MainAdLoadCallback;
+import app.ads.listener.MainFullScreenCallback;
 
 import c.b.c.g_2;
 import c.b.c.h;
@@ -197,7 +197,7 @@ public class MainActivity extends h implements View.OnClickListener {
 
                     interstitialAd.d(this);
 
-                    interstitialAd.b(new MainAdLoader(MainActivity.this));
+                    interstitialAd.b(new MainFullScreenCallback(MainActivity.this));
 
                 }else{
                     openCreationScreen();
@@ -309,6 +309,6 @@ public class MainActivity extends h implements View.OnClickListener {
         requestBuilder.a(AdMobAdapter.class , extras);
         a.f.b.a.a.e_2 adRequest = new a.f.b.a.a.e_2(requestBuilder);
         a.f.b.a.a.y.a_2.a(this, getResources().getString(R.string.admob_interstitial),
-                adRequest , new MainAdCallback(this));
+                adRequest , new MainAdLoadCallback(this));
     }
 }

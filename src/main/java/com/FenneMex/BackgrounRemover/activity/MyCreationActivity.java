@@ -2,7 +2,7 @@ package com.FenneMex.BackgrounRemover.activity;
 
 import app.adapter.ImageGridAdapter;
 import app.ads.listener.MyCreationAdVisibilityListener;
-import app.ads.listener.StopAwareDialog;
+import app.ads.listener.StopAwareActivity;
 
 import a.f.b.a.a.e_2;
 
@@ -29,7 +29,7 @@ import java.util.Collections;
  * Lists files from DCIM/Auto PhotoCut in a grid; tapping one opens SaveImageActivity with that
  * file's path as the intent data.
  */
-public class MyCreationActivity extends StopAwareDialog {
+public class MyCreationActivity extends StopAwareActivity {
 
     public ImageView ivnophoto;
     public RelativeLayout rl_ad;

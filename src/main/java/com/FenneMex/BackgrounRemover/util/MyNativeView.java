@@ -1,7 +1,7 @@
 package com.FenneMex.BackgrounRemover.util;
 
-import app.ads.NativeAdBannerLoader;
-import app.ads.NativeAdViewHolder;
+import app.ads.NativeAdListener;
+import app.ads.NativeAdLoadedListener;
 
 import a.f.b.a.a.a0.b_2;
 import a.f.b.a.a.q;
@@ -90,11 +90,11 @@ public class MyNativeView extends FrameLayout {
         in clientFactory = kn.f.b;
         r10 adapterCreator = new r10();
         bo adLoaderBuilder = (bo) new fn(clientFactory, context, key, adapterCreator).d(context, false);
-        NativeAdViewHolder nativeAdLoader = new NativeAdViewHolder(this);
+        NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
         // Each registration has its own try, so a RemoteException in one is only logged and the
         // later steps still run.
         try {
-            adLoaderBuilder.Y2(new u40(nativeAdLoader));
+            adLoaderBuilder.Y2(new u40(loadedListener));
         } catch (RemoteException e) {
             a_2.E3("Failed to add google native ad listener", e);
         }
@@ -108,9 +108,9 @@ public class MyNativeView extends FrameLayout {
         } catch (RemoteException e2) {
             a_2.E3("Failed to specify native ad options", e2);
         }
-        NativeAdBannerLoader adloader = new NativeAdBannerLoader(this);
+        NativeAdListener adListener = new NativeAdListener(this);
         try {
-            adLoaderBuilder.d1(new em(adloader));
+            adLoaderBuilder.d1(new em(adListener));
         } catch (RemoteException e3) {
             a_2.E3("Failed to set AdListener.", e3);
         }

@@ -1,5 +1,5 @@
 package app.ads;
 
 // Marker for the screen that receives the result of BitmapSaveTask
-public interface AdSlot {
+public interface BitmapSaveHost {
 }

@@ -8,10 +8,10 @@ import com.FenneMex.BackgrounRemover.activity.CropActivityBackground;
 /**
  * Keeps CropActivityBackground.mInterstitialAd in step with the outcome of a load.
  */
-public class CropBackgroundAdCallback extends a.f.b.a.a.y.b_2 {
+public class CropBackgroundAdLoadCallback extends a.f.b.a.a.y.b_2 {
     public final CropActivityBackground activity;
 
-    public CropBackgroundAdCallback(CropActivityBackground activity) {
+    public CropBackgroundAdLoadCallback(CropActivityBackground activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.FenneMex.BackgrounRemover.activity.MainActivity;
  * a() and b() open the creation screen, so it opens whether the ad is dismissed or fails to show.
  * The other callbacks do nothing.
  */
-public class MainAdLoader extends j {
+public class MainFullScreenCallback extends j {
     public final MainActivity activity;
 
-    public MainAdLoader(MainActivity activity) {
+    public MainFullScreenCallback(MainActivity activity) {
         this.activity = activity;
     }
 

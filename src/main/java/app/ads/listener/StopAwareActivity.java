@@ -5,7 +5,7 @@ import c.b.c.h;
 /**
  * Overrides onStop only to call the superclass and adds no behavior of its own.
  */
-public class StopAwareDialog extends h {
+public class StopAwareActivity extends h {
     @Override
     public void onStop() {
         super.onStop();

@@ -9,10 +9,10 @@ import com.FenneMex.BackgrounRemover.activity.CropActivityBackground;
  * Starts the masking screen from a() and b(), when the ad is dismissed or fails to show; the other
  * callbacks do nothing.
  */
-public class CropBackgroundAdLoader extends j {
+public class CropBackgroundFullScreenCallback extends j {
     public final CropActivityBackground activity;
 
-    public CropBackgroundAdLoader(CropActivityBackground activity) {
+    public CropBackgroundFullScreenCallback(CropActivityBackground activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.FenneMex.BackgrounRemover.activity.MainActivity;
 /**
  * Stores the object from b on MainActivity.interstitialAd; on error a clears it to null.
  */
-public class MainAdCallback extends a.f.b.a.a.y.b_2 {
+public class MainAdLoadCallback extends a.f.b.a.a.y.b_2 {
     public final MainActivity activity;
 
-    public MainAdCallback(MainActivity activity) {
+    public MainAdLoadCallback(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.FenneMex.BackgrounRemover.util.MyNativeView;
 /**
  * Holds the MyNativeView given at construction.
  */
-public class NativeAdViewHolder implements b_2.c_2 {
+public class NativeAdLoadedListener implements b_2.c_2 {
 
     public final MyNativeView nativeView;
 
-    public NativeAdViewHolder(MyNativeView nativeView) {
+    public NativeAdLoadedListener(MyNativeView nativeView) {
         this.nativeView = nativeView;
     }
 }

@@ -7,9 +7,9 @@ import com.FenneMex.BackgrounRemover.util.MyNativeView;
 /**
  * Declares no overrides, so every callback keeps the behavior inherited from c_2.
  */
-public class NativeAdBannerLoader extends c_2 {
+public class NativeAdListener extends c_2 {
 
-    public NativeAdBannerLoader(MyNativeView nativeView) {
+    public NativeAdListener(MyNativeView nativeView) {
     }
 
 }
