@@ -322,8 +322,8 @@ public class CropActivityBackground extends h implements p, BitmapSaveHost {
     @Override
     public void m(i.c_2 result) {
         String str = null;
-        // -1 is Activity.RESULT_OK. Code 96 carries its Throwable in the ucrop Error extra.
-        if (result.a == -1) {
+        // Code 96 carries its Throwable in the ucrop Error extra.
+        if (result.a == RESULT_OK) {
             Intent data = result.b;
             Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             Uri uri1 = null;

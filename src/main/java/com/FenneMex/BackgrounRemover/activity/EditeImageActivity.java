@@ -29,6 +29,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -396,7 +397,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
      */
     public static void saveBitmapToGallery(EditeImageActivity activity, Bitmap bitmap, String fileName) throws IOException {
         OutputStream fileOutputStream;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Scoped storage: insert the image through MediaStore
             ContentResolver contentResolver = activity.getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -479,15 +480,14 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
         // EXIF is read through uri.getPath(), so this method expects a file Uri. The only caller
         // here builds one with Uri.fromFile.
         ExifInterface exifInterface = new ExifInterface(uri.getPath());
-        int attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-        // These are the standard EXIF orientation values: 3 means rotate 180, 6 means rotate 90
-        // clockwise, and 8 means rotate 270. Any other value, including the mirrored ones, leaves
-        // the bitmap as it was decoded.
-        if (attributeInt == 3) {
+        int attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        // Any other orientation value, including the mirrored ones, leaves the bitmap as it was
+        // decoded.
+        if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
             decodeStream = rotateBitmap(decodeStream, 180);
-        } else if (attributeInt == 6) {
+        } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
             decodeStream = rotateBitmap(decodeStream, 90);
-        } else if (attributeInt == 8) {
+        } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
             decodeStream = rotateBitmap(decodeStream, 270);
         }
         return decodeStream;
@@ -496,9 +496,9 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 300 is the request code used by the picker above, and -1 is Activity.RESULT_OK.
-        // Cancelled or unrelated results are ignored.
-        if (requestCode == 300 && resultCode == -1) {
+        // 300 is the request code used by the picker above. Cancelled or unrelated results are
+        // ignored.
+        if (requestCode == 300 && resultCode == RESULT_OK) {
             if (data == null || data.getData() == null) {
                 return;
             }
@@ -580,7 +580,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
         // press until it reaches 3, then resets to 0. For example, 0 -> 1 -> 2 -> 3 -> 0. Setting
         // "later" to true makes every back press reset it. "isResume" is written as true on both
         // paths.
-        SharedPreferences sharedReferences = getSharedPreferences("apprater", 0);
+        SharedPreferences sharedReferences = getSharedPreferences("apprater", MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedReferences.edit();
         edit.putBoolean("isResume", true);
         int count = sharedReferences.getInt("count", 0);
@@ -606,10 +606,10 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 this.brightnessSeekBar.setVisibility(View.VISIBLE);
                 this.contrastSeekBar.setVisibility(View.GONE);
                 this.sharpnessSeekBar.setVisibility(View.GONE);
-                this.brightnessButton.setBackgroundResource(2131165305);
-                this.contrastButton.setBackgroundResource(2131165311);
-                this.sharpnessButton.setBackgroundResource(2131165332);
-                if (Build.VERSION.SDK_INT >= 23) {
+                this.brightnessButton.setBackgroundResource(R.drawable.ic_brightness_on);
+                this.contrastButton.setBackgroundResource(R.drawable.ic_contrast_off);
+                this.sharpnessButton.setBackgroundResource(R.drawable.ic_sharpness_off);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.brightnessLabel.setTextColor(a_2.b(this, R.color.orange));
                     this.contrastLabel.setTextColor(a_2.b(this, R.color.white));
                     this.sharpnessLabel.setTextColor(a_2.b(this, R.color.white));
@@ -620,11 +620,11 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 this.sharpnessLabel.setTextColor(this.getResources().getColor(R.color.white));
                 return;
             case R.id.btn_adjust:
-                this.backgroundsButton.setBackgroundResource(2131165302);
-                this.adjustButton.setBackgroundResource(2131165300);
-                this.opacityButton.setBackgroundResource(2131165327);
-                this.stickersButton.setBackgroundResource(2131165336);
-                if (Build.VERSION.SDK_INT >= 23) {
+                this.backgroundsButton.setBackgroundResource(R.drawable.ic_backgrounds_off);
+                this.adjustButton.setBackgroundResource(R.drawable.ic_adjust_on);
+                this.opacityButton.setBackgroundResource(R.drawable.ic_opacity_off);
+                this.stickersButton.setBackgroundResource(R.drawable.ic_stickers_off);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.adjustLabel.setTextColor(a_2.b(this, R.color.sub_btn_bg));
                     this.backgroundsLabel.setTextColor(a_2.b(this, R.color.white));
                     this.opacityLabel.setTextColor(a_2.b(this, R.color.white));
@@ -642,11 +642,11 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 return;
             case R.id.btn_backgrounds:
                 this.bgLayout.setVisibility(View.VISIBLE);
-                this.backgroundsButton.setBackgroundResource(2131165303);
-                this.adjustButton.setBackgroundResource(2131165299);
-                this.opacityButton.setBackgroundResource(2131165327);
-                this.stickersButton.setBackgroundResource(2131165336);
-                if (Build.VERSION.SDK_INT >= 23) {
+                this.backgroundsButton.setBackgroundResource(R.drawable.ic_backgrounds_on);
+                this.adjustButton.setBackgroundResource(R.drawable.ic_adjust_off);
+                this.opacityButton.setBackgroundResource(R.drawable.ic_opacity_off);
+                this.stickersButton.setBackgroundResource(R.drawable.ic_stickers_off);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.backgroundsLabel.setTextColor(a_2.b(this, R.color.sub_btn_bg));
                     this.adjustLabel.setTextColor(a_2.b(this, R.color.white));
                     this.opacityLabel.setTextColor(a_2.b(this, R.color.white));
@@ -673,11 +673,11 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 this.adjustLayout.setVisibility(View.GONE);
                 this.stickersLayout.setVisibility(View.GONE);
                 this.opacityLayout.setVisibility(View.VISIBLE);
-                this.backgroundsButton.setBackgroundResource(2131165302);
-                this.adjustButton.setBackgroundResource(2131165299);
-                this.stickersButton.setBackgroundResource(2131165336);
-                this.opacityButton.setBackgroundResource(2131165328);
-                if (Build.VERSION.SDK_INT >= 23) {
+                this.backgroundsButton.setBackgroundResource(R.drawable.ic_backgrounds_off);
+                this.adjustButton.setBackgroundResource(R.drawable.ic_adjust_off);
+                this.stickersButton.setBackgroundResource(R.drawable.ic_stickers_off);
+                this.opacityButton.setBackgroundResource(R.drawable.ic_opacity_on);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.opacityLabel.setTextColor(a_2.b(this, R.color.sub_btn_bg));
                     this.adjustLabel.setTextColor(a_2.b(this, R.color.white));
                     this.backgroundsLabel.setTextColor(a_2.b(this, R.color.white));
@@ -694,11 +694,11 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 this.adjustLayout.setVisibility(View.GONE);
                 this.opacityLayout.setVisibility(View.GONE);
                 this.stickersLayout.setVisibility(View.VISIBLE);
-                this.backgroundsButton.setBackgroundResource(2131165302);
-                this.adjustButton.setBackgroundResource(2131165299);
-                this.opacityButton.setBackgroundResource(2131165327);
-                this.stickersButton.setBackgroundResource(2131165337);
-                if (Build.VERSION.SDK_INT >= 23) {
+                this.backgroundsButton.setBackgroundResource(R.drawable.ic_backgrounds_off);
+                this.adjustButton.setBackgroundResource(R.drawable.ic_adjust_off);
+                this.opacityButton.setBackgroundResource(R.drawable.ic_opacity_off);
+                this.stickersButton.setBackgroundResource(R.drawable.ic_stickers_on);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.stickersLabel.setTextColor(a_2.b(this, R.color.sub_btn_bg));
                     this.opacityLabel.setTextColor(a_2.b(this, R.color.white));
                     this.adjustLabel.setTextColor(a_2.b(this, R.color.white));
@@ -714,10 +714,10 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 this.contrastSeekBar.setVisibility(View.VISIBLE);
                 this.brightnessSeekBar.setVisibility(View.GONE);
                 this.sharpnessSeekBar.setVisibility(View.GONE);
-                this.brightnessButton.setBackgroundResource(2131165304);
-                this.sharpnessButton.setBackgroundResource(2131165332);
-                this.contrastButton.setBackgroundResource(2131165312);
-                if (Build.VERSION.SDK_INT >= 23) {
+                this.brightnessButton.setBackgroundResource(R.drawable.ic_brightness_off);
+                this.sharpnessButton.setBackgroundResource(R.drawable.ic_sharpness_off);
+                this.contrastButton.setBackgroundResource(R.drawable.ic_contrast_on);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.contrastLabel.setTextColor(a_2.b(this, R.color.orange));
                     this.brightnessLabel.setTextColor(a_2.b(this, R.color.white));
                     this.sharpnessLabel.setTextColor(a_2.b(this, R.color.white));
@@ -731,10 +731,10 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 this.contrastSeekBar.setVisibility(View.GONE);
                 this.brightnessSeekBar.setVisibility(View.GONE);
                 this.sharpnessSeekBar.setVisibility(View.VISIBLE);
-                this.brightnessButton.setBackgroundResource(2131165304);
-                this.sharpnessButton.setBackgroundResource(2131165333);
-                this.contrastButton.setBackgroundResource(2131165311);
-                if (Build.VERSION.SDK_INT >= 23) {
+                this.brightnessButton.setBackgroundResource(R.drawable.ic_brightness_off);
+                this.sharpnessButton.setBackgroundResource(R.drawable.ic_sharpness_on);
+                this.contrastButton.setBackgroundResource(R.drawable.ic_contrast_off);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.sharpnessLabel.setTextColor(a_2.b(this, R.color.orange));
                     this.brightnessLabel.setTextColor(a_2.b(this, R.color.white));
                     this.contrastLabel.setTextColor(a_2.b(this, R.color.white));
@@ -763,7 +763,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 this.brightnessSeekBar.setProgress(this.backgroundBrightness);
                 this.contrastSeekBar.setProgress(this.backgroundContrast);
                 this.sharpnessSeekBar.setProgress((float) this.backgroundSharpness);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.backgroundOptionLabel.setTextColor(a_2.b(this, R.color.sub_btn_bg));
                     this.foregroundOptionLabel.setTextColor(a_2.b(this, R.color.white));
                     return;
@@ -776,7 +776,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 this.brightnessSeekBar.setProgress(this.foregroundBrightness);
                 this.contrastSeekBar.setProgress(this.foregroundContrast);
                 this.sharpnessSeekBar.setProgress((float) this.foregroundSharpness);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.foregroundOptionLabel.setTextColor(a_2.b(this, R.color.sub_btn_bg));
                     this.backgroundOptionLabel.setTextColor(a_2.b(this, R.color.white));
                     return;
@@ -806,7 +806,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
         this.selectedImageView.setOnTouchListener(this);
         ImageButton imageButton = (ImageButton) findViewById(R.id.btn_backgrounds);
         this.backgroundsButton = imageButton;
-        imageButton.setBackgroundResource(2131165302);
+        imageButton.setBackgroundResource(R.drawable.ic_backgrounds_off);
         this.adjustButton = (ImageButton) findViewById(R.id.btn_adjust);
         this.opacityButton = (ImageButton) findViewById(R.id.btn_opacity);
         this.bgLayout = (RelativeLayout) findViewById(R.id.bg_layout);
@@ -1139,9 +1139,9 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 alertController.h = inflate;
                 alertController.i = 0;
                 alertController.n = false;
-                // 1 is Window.FEATURE_NO_TITLE. It is requested before show(), because window
-                // features cannot be changed once content is installed.
-                dialog.requestWindowFeature(1);
+                // Requested before show(), because window features cannot be changed once content
+                // is installed.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
                 ((ImageView) inflate.findViewById(R.id.goProDialogImage)).setImageBitmap(this.adjustedBitmap);

@@ -85,7 +85,7 @@ public class MainActivity extends h implements View.OnClickListener {
             requests = requestList.toArray(requests);
             int compatState = c.i.b.b_2.b;
             // Ask directly on API 23+, otherwise post the request to the main thread
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 b(PERMISSION_REQUEST_CODE);
                 requestPermissions(requests , PERMISSION_REQUEST_CODE);
             } else {
@@ -272,10 +272,9 @@ public class MainActivity extends h implements View.OnClickListener {
             HashMap deniedPermissions = new HashMap();
             int deniedCount = 0;
             for (int index = 0; index < grantResults.length; index++) {
-                // -1 is PackageManager.PERMISSION_DENIED. Any single denial cancels the pending
-                // action and leaves its flag set. An empty result array is a cancelled request, and
-                // it starts nothing either.
-                if (grantResults[index] == -1) {
+                // Any single denial cancels the pending action and leaves its flag set. An empty
+                // result array is a cancelled request, and it starts nothing either.
+                if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                     deniedPermissions.put(requestedPermissions[index] , grantResults[index]);
                     deniedCount++;
                 }

@@ -287,8 +287,8 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
 
             case R.id.btn_draw:
                 brushLayout.setVisibility(View.GONE);
-                drawIcon.setImageResource(2131165314);
-                eraseIcon.setImageResource(2131165316);
+                drawIcon.setImageResource(R.drawable.ic_draw_on);
+                eraseIcon.setImageResource(R.drawable.ic_erase_off);
                 drawLabel.setTextColor(c.i.c.a_2.b(context,R.color.sub_btn_bg));
                 eraseLabel.setTextColor(c.i.c.a_2.b(context,R.color.white));
                 imageView.paint.setXfermode(null);
@@ -296,8 +296,8 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
 
             case R.id.btn_erase:
                 brushLayout.setVisibility(View.GONE);
-                drawIcon.setImageResource(2131165313);
-                eraseIcon.setImageResource(2131165317);
+                drawIcon.setImageResource(R.drawable.ic_draw_off);
+                eraseIcon.setImageResource(R.drawable.ic_erase_on);
                 eraseLabel.setTextColor(c.i.c.a_2.b(context,R.color.sub_btn_bg));
                 drawLabel.setTextColor(c.i.c.a_2.b(context,R.color.white));
                 imageView.paint.setXfermode
@@ -412,7 +412,7 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
                 // result.
                 previewOn = !previewOn;
                 if (previewOn) {
-                    eyeIcon.setImageResource(2131165330);
+                    eyeIcon.setImageResource(R.drawable.ic_eye_on);
                     eyeLabel.setText(R.string.view);
                     // The mask preview view is hidden while the cut-out is shown, then made
                     // visible again when preview is turned off.
@@ -427,7 +427,7 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
                     imageView.setImageBitmap(resultBitmap);
                     imageView.overlayImageView.setImageBitmap(resultBitmap);
                 } else {
-                    eyeIcon.setImageResource(2131165329);
+                    eyeIcon.setImageResource(R.drawable.ic_eye_off);
                     eyeLabel.setText(R.string.hide);
 
                     // Turning preview off puts the original photo and the current mask back into

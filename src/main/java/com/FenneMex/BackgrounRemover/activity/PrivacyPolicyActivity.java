@@ -3,6 +3,7 @@ package com.FenneMex.BackgrounRemover.activity;
 import app.ads.listener.PrivacyPolicyCloseListener;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -17,9 +18,9 @@ public class PrivacyPolicyActivity extends h {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is passed as both value and mask, so only that window flag changes and the rest are
-        // kept.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN is passed as both value and mask, so only that window flag changes and the
+        // rest are kept.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.privacy_policy_activity);
         C().f();
         this.ic_back = (ImageView) findViewById(R.id.ic_back);

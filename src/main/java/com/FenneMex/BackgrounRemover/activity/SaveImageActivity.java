@@ -64,8 +64,8 @@ public class SaveImageActivity extends h implements View.OnClickListener, a.a.a.
             // This activity does not finish itself here; only the flags below affect what happens
             // to it.
             Intent intent = new Intent(this, MainActivity.class);
-            intent.addFlags(536870912);
-            intent.addFlags(524288);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             startActivity(intent);
         } else if (id == R.id.txtShare) {
             // The toast appears before the try, so it shows even when building the share intent
@@ -73,7 +73,7 @@ public class SaveImageActivity extends h implements View.OnClickListener, a.a.a.
             Toast.makeText(this, "Sharing", Toast.LENGTH_LONG).show();
             try {
                 Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.addFlags(524288);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 intent2.setType("image/*");
                 intent2.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                 // The stream extra is built through FileProvider with the authority from

@@ -215,10 +215,9 @@ public class MyNativeView extends FrameLayout {
             a_2.p3("", e6);
         }
         if (price == null) {
-            // 4 and 0 equal View.INVISIBLE and View.VISIBLE, as used in the other branches.
-            nativeAdView.getPriceView().setVisibility(4);
+            nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getPriceView().setVisibility(0);
+            nativeAdView.getPriceView().setVisibility(View.VISIBLE);
             TextView priceView = (TextView) nativeAdView.getPriceView();
             String priceText = null;
             try {
@@ -248,10 +247,10 @@ public class MyNativeView extends FrameLayout {
             storeView.setText(storeText);
         }
         if (ad.a() == null) {
-            nativeAdView.getStarRatingView().setVisibility(4);
+            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.a().floatValue());
-            nativeAdView.getStarRatingView().setVisibility(0);
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         String advertiser = null;
         try {
@@ -261,7 +260,7 @@ public class MyNativeView extends FrameLayout {
         }
         // Here the text is set before the view is made visible, the reverse of the other assets.
         if (advertiser == null) {
-            nativeAdView.getAdvertiserView().setVisibility(4);
+            nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             TextView advertiserView = (TextView) nativeAdView.getAdvertiserView();
             String advertiserText = null;
@@ -271,7 +270,7 @@ public class MyNativeView extends FrameLayout {
                 a_2.p3("", e11);
             }
             advertiserView.setText(advertiserText);
-            nativeAdView.getAdvertiserView().setVisibility(0);
+            nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called only after all asset views are registered and filled, so the ad is attached with
         // its views in place.
