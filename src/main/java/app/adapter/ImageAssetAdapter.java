@@ -31,7 +31,6 @@ public class ImageAssetAdapter extends RecyclerView.d_2 {
      */
     public ImageAssetAdapter(String assetFolder, String[] assetNames, Context context) {
         this.assetNames = assetNames;
-        this.assetPaths = assetPaths;
         this.assetFolder=assetFolder;
         this.context = context;
     }
@@ -46,7 +45,7 @@ public class ImageAssetAdapter extends RecyclerView.d_2 {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
 
         // On IOException the holder's image is left unchanged.
-        try (InputStream in = context.getAssets().open(assetFolder + assetNames[position].toString())) {
+        try (InputStream in = context.getAssets().open(assetFolder + assetNames[position])) {
 
             Drawable d = Drawable.createFromStream(in, null);
 

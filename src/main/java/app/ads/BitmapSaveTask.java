@@ -45,8 +45,6 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, Object> {
      */
     @Override
     public Object doInBackground(Void... temp) {
-        Object result = null;
-
         try (FileOutputStream fos1 = new FileOutputStream(originalFile);
              FileOutputStream fos2 = new FileOutputStream(resultFile)) {
 
@@ -66,12 +64,12 @@ public class BitmapSaveTask extends AsyncTask<Void, Void, Object> {
             return "";
         }
 
-        return result;
+        return null;
     }
 
     @Override
     public void onPostExecute(Object msg) {
-        super.onPostExecute((String) msg);
+        super.onPostExecute(msg);
 
         CropActivityBackground activity = (CropActivityBackground) this.activity;
         // Any non-null result, including "", counts as failure: the progress dialog is dismissed and

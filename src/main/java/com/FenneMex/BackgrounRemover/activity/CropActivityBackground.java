@@ -84,7 +84,6 @@ public class CropActivityBackground extends h implements p, BitmapSaveHost {
 
         Cursor cursor = null;
         String column = "_data";
-        String str = null;
         String[] projection = {column};
         try {
             cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
@@ -103,7 +102,7 @@ public class CropActivityBackground extends h implements p, BitmapSaveHost {
             cursor.close();
         }
 
-        return str;
+        return null;
     }
     /**
      * Decodes in two passes. The bounds pass reads only the size, so the stream is opened again
@@ -280,7 +279,6 @@ public class CropActivityBackground extends h implements p, BitmapSaveHost {
     /*---------Function to start crop with UCrop using fragment--------------*/
 
     public final void startCrop() {
-        Uri sourceUri = this.sourceUri;
         // Fixed cache file, so every crop overwrites the previous output.
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "SampleCropImage.jpg"));
         Intent intent = new Intent();
@@ -349,7 +347,7 @@ public class CropActivityBackground extends h implements p, BitmapSaveHost {
                     }
                 } else if ("com.android.providers.downloads.documents".equals(resultUri.getAuthority())) {
                     // The document id must be a number to build the downloads content URI.
-                    long longValue = Long.valueOf(DocumentsContract.getDocumentId(resultUri)).longValue();
+                    long longValue = Long.parseLong(DocumentsContract.getDocumentId(resultUri));
                     Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), longValue);
                     str = getDataColumn(this, contentUri, null, null);
                 } else if ("com.android.providers.media.documents".equals(resultUri.getAuthority())) {

@@ -66,7 +66,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -224,7 +223,6 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
     public static Bitmap applyBrightness(Bitmap bitmap, int value) {
         Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
         int pixelCount = bitmap.getWidth() * bitmap.getHeight();
-        int offset = value;
         int[] pixels = new int[pixelCount];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         // Each pixel is handled independently, so the reverse loop order has no effect on the
@@ -237,21 +235,21 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
             int red = (pixels[index] >> 16) & 255;
             int green = (pixels[index] >> 8) & 255;
             int blue = pixels[index] & 255;
-            int newRed = red + offset;
+            int newRed = red + value;
             if (newRed > 255) {
                 newRed = 255;
             }
             if (newRed < 0) {
                 newRed = 0;
             }
-            int newGreen = green + offset;
+            int newGreen = green + value;
             if (newGreen > 255) {
                 newGreen = 255;
             }
             if (newGreen < 0) {
                 newGreen = 0;
             }
-            int newBlue = blue + offset;
+            int newBlue = blue + value;
             if (newBlue > 255) {
                 newBlue = 255;
             }
@@ -521,7 +519,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                     // The Downloads document id is parsed as a number and appended to the public
                     // downloads Uri. An id that is not numeric leaves path null.
                     try {
-                        path = queryDataColumn(this, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(pickedUri)).longValue()), null, null);
+                        path = queryDataColumn(this, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(DocumentsContract.getDocumentId(pickedUri))), null, null);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
@@ -566,11 +564,10 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
             this.resultBitmap = pickedBitmap;
             this.selectedImageView.setImageBitmap(this.resultBitmap);
             this.imageWidth = this.resultBitmap.getWidth();
-            int height = this.resultBitmap.getHeight();
-            this.imageHeight = height;
+            this.imageHeight = this.resultBitmap.getHeight();
             // The canvas frame is resized to the new background so that stickers are positioned
             // over the same area as the image.
-            this.canvasFrame.setLayoutParams(new RelativeLayout.LayoutParams(this.imageWidth, height));
+            this.canvasFrame.setLayoutParams(new RelativeLayout.LayoutParams(this.imageWidth, this.imageHeight));
         }
     }
 
@@ -663,9 +660,8 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 // The list is cleared and then given a fresh nature adapter, which becomes the one
                 // the item-click handler compares against.
                 this.itemsRecycler.setAdapter(null);
-                ImageAssetAdapter imageAssetAdapter = new ImageAssetAdapter("bg/nature/", this.natureFiles, this);
-                this.natureAdapter = imageAssetAdapter;
-                this.itemsRecycler.setAdapter(imageAssetAdapter);
+                this.natureAdapter = new ImageAssetAdapter("bg/nature/", this.natureFiles, this);
+                this.itemsRecycler.setAdapter(this.natureAdapter);
                 return;
             case R.id.btn_opacity:
                 this.opacitySeekBar.setProgress(this.opacityValue);
@@ -800,21 +796,18 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
             // path.
             this.cutoutPath = getIntent().getStringExtra("cutout_path");
         }
-        Bitmap decodeFile = BitmapFactory.decodeFile(this.cutoutPath);
-        this.originalBitmap = decodeFile;
+        this.originalBitmap = BitmapFactory.decodeFile(this.cutoutPath);
         this.selectedImageView = (ImageView) findViewById(R.id.selected_image);
         this.selectedImageView.setOnTouchListener(this);
-        ImageButton imageButton = (ImageButton) findViewById(R.id.btn_backgrounds);
-        this.backgroundsButton = imageButton;
-        imageButton.setBackgroundResource(R.drawable.ic_backgrounds_off);
+        this.backgroundsButton = (ImageButton) findViewById(R.id.btn_backgrounds);
+        this.backgroundsButton.setBackgroundResource(R.drawable.ic_backgrounds_off);
         this.adjustButton = (ImageButton) findViewById(R.id.btn_adjust);
         this.opacityButton = (ImageButton) findViewById(R.id.btn_opacity);
         this.bgLayout = (RelativeLayout) findViewById(R.id.bg_layout);
         this.opacityLayout = (LinearLayout) findViewById(R.id.opacity_layout);
         this.stickersLayout = (RelativeLayout) findViewById(R.id.stickers_layout);
-        ImageButton stickersImageButton = (ImageButton) findViewById(R.id.btn_stickers);
-        this.stickersButton = stickersImageButton;
-        stickersImageButton.setOnClickListener(this);
+        this.stickersButton = (ImageButton) findViewById(R.id.btn_stickers);
+        this.stickersButton.setOnClickListener(this);
         this.stickersLabel = (TextView) findViewById(R.id.tv_stickers);
         this.backgroundsLabel = (TextView) findViewById(R.id.tv_backgrounds);
         this.adjustLabel = (TextView) findViewById(R.id.tv_adjust);
@@ -826,23 +819,17 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
         this.brightnessLayout.setOnClickListener(this);
         this.sharpnessLayout.setOnClickListener(this);
         this.adjustLayout = (RelativeLayout) findViewById(R.id.adjust_layout);
-        TextView foregroundTextView = (TextView) findViewById(R.id.tv_forground_option);
-        this.foregroundOptionLabel = foregroundTextView;
-        foregroundTextView.setOnClickListener(this);
+        this.foregroundOptionLabel = (TextView) findViewById(R.id.tv_forground_option);
+        this.foregroundOptionLabel.setOnClickListener(this);
 
-        TextView backgroundTextView = (TextView) findViewById(R.id.tv_background_option);
-        this.backgroundOptionLabel = backgroundTextView;
-        backgroundTextView.setOnClickListener(this);
+        this.backgroundOptionLabel = (TextView) findViewById(R.id.tv_background_option);
+        this.backgroundOptionLabel.setOnClickListener(this);
 
-        IndicatorSeekBar brightnessBar = (IndicatorSeekBar) findViewById(R.id.brightness_seekbar);
-        this.brightnessSeekBar = brightnessBar;
-        IndicatorSeekBar contrastBar = (IndicatorSeekBar) findViewById(R.id.contrast_seekbar);
-        this.contrastSeekBar = contrastBar;
-        IndicatorSeekBar sharpnessBar = (IndicatorSeekBar) findViewById(R.id.sharpness_seekbar);
-        this.sharpnessSeekBar = sharpnessBar;
-        IndicatorSeekBar opacityBar = (IndicatorSeekBar) findViewById(R.id.opacity_seekbar);
-        this.opacitySeekBar = opacityBar;
-        opacityBar.setOnSeekChangeListener(this);
+        this.brightnessSeekBar = (IndicatorSeekBar) findViewById(R.id.brightness_seekbar);
+        this.contrastSeekBar = (IndicatorSeekBar) findViewById(R.id.contrast_seekbar);
+        this.sharpnessSeekBar = (IndicatorSeekBar) findViewById(R.id.sharpness_seekbar);
+        this.opacitySeekBar = (IndicatorSeekBar) findViewById(R.id.opacity_seekbar);
+        this.opacitySeekBar.setOnSeekChangeListener(this);
 
         this.contrastSeekBar.setOnSeekChangeListener(this);
         this.brightnessSeekBar.setOnSeekChangeListener(this);
@@ -850,24 +837,18 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
         // The sharpness bar shows two decimal places, matching fractional values such as the 0.25
         // default.
         this.sharpnessSeekBar.setDecimalScale(2);
-        ImageButton brightnessImageButton = (ImageButton) findViewById(R.id.btn_brightness);
-        this.brightnessButton = brightnessImageButton;
+        this.brightnessButton = (ImageButton) findViewById(R.id.btn_brightness);
         this.brightnessLabel = (TextView) findViewById(R.id.tv_brightness);
-        ImageButton contrastImageButton = (ImageButton) findViewById(R.id.contrast_btn);
-        this.contrastButton = contrastImageButton;
+        this.contrastButton = (ImageButton) findViewById(R.id.contrast_btn);
         this.contrastLabel = (TextView) findViewById(R.id.tv_contrast);
-        ImageButton sharpnessImageButton = (ImageButton) findViewById(R.id.sharpness_btn);
-        this.sharpnessButton = sharpnessImageButton;
+        this.sharpnessButton = (ImageButton) findViewById(R.id.sharpness_btn);
         this.sharpnessLabel = (TextView) findViewById(R.id.tv_sharpness);
         this.backgroundsButton.setOnClickListener(this);
         this.adjustButton.setOnClickListener(this);
 
         this.opacityButton.setOnClickListener(this);
-        LinearLayout editOradd_layout = (LinearLayout) findViewById(R.id.editOradd_layout);
-
-        Button button = (Button) findViewById(R.id.addNew);
-        this.addNewButton = button;
-        button.setOnClickListener(this);
+        this.addNewButton = (Button) findViewById(R.id.addNew);
+        this.addNewButton.setOnClickListener(this);
         this.editButton = (Button) findViewById(R.id.edit);
         this.editButton.setOnClickListener(this);
 
@@ -885,19 +866,15 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
         Drawable frontDrawable = getDrawable(R.drawable.sticker_ic_front);
         StickerIcon frontIcon = new StickerIcon(frontDrawable, 0);
         frontIcon.iconEvent = new FrontIconEvent();
-        StickerView currentStickerView = this.stickerView;
         // The constrained flag is set and then the view is redrawn so that it takes effect.
-        currentStickerView.constrained = true;
-        currentStickerView.postInvalidate();
+        this.stickerView.constrained = true;
+        this.stickerView.postInvalidate();
         // Only the scale and flip icons are attached to the sticker view.
         this.stickerView.setIcons(Arrays.asList(scaleIcon, flipIcon));
         this.stickerView.operationListener = new StickerView.OperationListener() {};
-        new ArrayList();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.editImage_items);
-        this.itemsRecycler = recyclerView;
-        ImageAssetAdapter imageAssetAdapter = new ImageAssetAdapter("bg/nature/", this.natureFiles, this);
-        this.natureAdapter = imageAssetAdapter;
-        this.itemsRecycler.setAdapter(imageAssetAdapter);
+        this.itemsRecycler = (RecyclerView) findViewById(R.id.editImage_items);
+        this.natureAdapter = new ImageAssetAdapter("bg/nature/", this.natureFiles, this);
+        this.itemsRecycler.setAdapter(this.natureAdapter);
         this.itemsRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, this.itemsRecycler, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
@@ -965,9 +942,8 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
         this.bgButtonsRecycler = (RecyclerView) findViewById(R.id.bg_btns);
         this.bgButtonsRecycler.bringToFront();
 
-        CategoryTextAdapter categoryTextAdapter = new CategoryTextAdapter(this);
-        this.bgButtonAdapter = categoryTextAdapter;
-        this.bgButtonsRecycler.setAdapter(categoryTextAdapter);
+        this.bgButtonAdapter = new CategoryTextAdapter(this);
+        this.bgButtonsRecycler.setAdapter(this.bgButtonAdapter);
         this.bgButtonsRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, this.bgButtonsRecycler, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
@@ -1036,9 +1012,8 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
             }
         }));
         this.stickersRecycler = (RecyclerView) findViewById(R.id.stickers_items);
-        ImageAssetAdapter imageAssetAdapter2 = new ImageAssetAdapter("stickers/", this.stickerFiles, this);
-        this.stickerAdapter = imageAssetAdapter2;
-        this.stickersRecycler.setAdapter(imageAssetAdapter2);
+        this.stickerAdapter = new ImageAssetAdapter("stickers/", this.stickerFiles, this);
+        this.stickersRecycler.setAdapter(this.stickerAdapter);
         this.stickersRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, this.stickersRecycler, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
@@ -1062,21 +1037,18 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
             public void onItemDoubleClick(View view, int i) {
             }
         }));
-        new ArrayList();
         // The cut-out is added as the first sticker, so the user can move and scale it like any
         // other sticker.
         Drawable bitmapDrawable = new BitmapDrawable(getResources(), this.originalBitmap);
-        DrawableSticker drawableSticker = new DrawableSticker(bitmapDrawable);
-        this.mainSticker = drawableSticker;
-        this.stickerView.addSticker(drawableSticker);
+        this.mainSticker = new DrawableSticker(bitmapDrawable);
+        this.stickerView.addSticker(this.mainSticker);
         this.stickerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StickerView clickedStickerView = stickerView;
                 // A click on the sticker view only brings the borders back; it never hides them.
-                if (clickedStickerView.hideBorders) {
-                    clickedStickerView.hideBorders = false;
-                    clickedStickerView.invalidate();
+                if (stickerView.hideBorders) {
+                    stickerView.hideBorders = false;
+                    stickerView.invalidate();
                 }
             }
         });
@@ -1152,8 +1124,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 // Borders and handles are hidden first so that they do not end up in the snapshot
                 // of the canvas.
                 this.stickerView.hideBorders = true;
-                StickerView currentStickerView = this.stickerView;
-                currentStickerView.invalidate();
+                this.stickerView.invalidate();
                 int[] canvasLocation = new int[2];
                 canvasFrame.getLocationInWindow(canvasLocation);
                 canvasScreenX = canvasLocation[0];
@@ -1231,13 +1202,12 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Each touch event delivered to the background image or the canvas frame flips border
         // visibility on the sticker view.
-        StickerView touchedStickerView = this.stickerView;
-        if (touchedStickerView.hideBorders) {
-            touchedStickerView.hideBorders = false;
-            touchedStickerView.invalidate();
+        if (this.stickerView.hideBorders) {
+            this.stickerView.hideBorders = false;
+            this.stickerView.invalidate();
         } else {
-            touchedStickerView.hideBorders = true;
-            touchedStickerView.invalidate();
+            this.stickerView.hideBorders = true;
+            this.stickerView.invalidate();
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.
@@ -1294,7 +1264,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
             // within the same second get the same name.
             String str = "PhotoCut" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
             try {
-                EditeImageActivity.saveBitmapToGallery(EditeImageActivity.this, EditeImageActivity.this.adjustedBitmap, str.toString());
+                EditeImageActivity.saveBitmapToGallery(EditeImageActivity.this, EditeImageActivity.this.adjustedBitmap, str);
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1318,7 +1288,7 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
         public Boolean doInBackground(String... strArr) {
             String str = "PhotoCut" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
             try {
-                EditeImageActivity.saveBitmapToGallery(EditeImageActivity.this, EditeImageActivity.this.composedBitmap, str.toString());
+                EditeImageActivity.saveBitmapToGallery(EditeImageActivity.this, EditeImageActivity.this.composedBitmap, str);
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();

@@ -83,7 +83,6 @@ public class MainActivity extends h implements View.OnClickListener {
         if (!requestList.isEmpty()) {
             String[] requests = new String[requestList.size()];
             requests = requestList.toArray(requests);
-            int compatState = c.i.b.b_2.b;
             // Ask directly on API 23+, otherwise post the request to the main thread
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 b(PERMISSION_REQUEST_CODE);

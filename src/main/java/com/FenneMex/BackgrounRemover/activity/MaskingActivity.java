@@ -125,8 +125,6 @@ public class MaskingActivity extends h implements MyImageView.ActivityCallback,
         // decoded, decodeFile returns null and this line throws.
         maskBitmap = maskBitmap.copy(Bitmap.Config.ARGB_8888, true);
         imageBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        int width = maskBitmap.getWidth();
-        int height = maskBitmap.getHeight();
         maskCanvas = new Canvas(maskBitmap);
         imageView.setImageBitmap(imageBitmap);
         imageView.setScaleType(ImageView.ScaleType.MATRIX);

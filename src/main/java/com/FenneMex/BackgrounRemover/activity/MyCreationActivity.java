@@ -80,15 +80,14 @@ public class MyCreationActivity extends StopAwareActivity {
             gridAlbum.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                    if (MyCreationActivity.this.imagePaths != null && !MyCreationActivity.this.imagePaths.isEmpty()) {
-                        MyCreationActivity myCreationActivity = MyCreationActivity.this;
-                        myCreationActivity.selectedPosition = position;
-                        Intent intent = new Intent().setClass(myCreationActivity, SaveImageActivity.class);
-                        Log.wtf("MyCreationActivity", myCreationActivity.imagePaths.get(myCreationActivity.selectedPosition));
+                    if (imagePaths != null && !imagePaths.isEmpty()) {
+                        selectedPosition = position;
+                        Intent intent = new Intent().setClass(MyCreationActivity.this, SaveImageActivity.class);
+                        Log.wtf("MyCreationActivity", imagePaths.get(selectedPosition));
                         // A plain absolute path parses to a Uri whose path part is that same
                         // string, which SaveImageActivity reads back with getPath().
-                        intent.setData(Uri.parse(myCreationActivity.imagePaths.get(myCreationActivity.selectedPosition)));
-                        myCreationActivity.startActivity(intent);
+                        intent.setData(Uri.parse(imagePaths.get(selectedPosition)));
+                        startActivity(intent);
                     }
                 }
             });
@@ -96,7 +95,7 @@ public class MyCreationActivity extends StopAwareActivity {
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MyCreationActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
     }

@@ -138,9 +138,8 @@ public class SaveImageActivity extends h implements View.OnClickListener, a.a.a.
         dialogData.i.b = 0;
         dialogData.o = R.color.hintTextColor;
         dialogData.t = R.style.MyDialogFadeAnimation;
-        Boolean bool = Boolean.FALSE;
-        dialogData.v = bool;
-        dialogData.w = bool;
+        dialogData.v = Boolean.FALSE;
+        dialogData.w = Boolean.FALSE;
         a.a.a.a_2 ratingDialog = new a.a.a.a_2();
         Bundle arguments = new Bundle();
         // The whole settings object is stored under the key "data", so its class must stay

@@ -136,7 +136,6 @@ public class MyImageView extends AppCompatImageView {
             if (imageMatrix != null) {
                 float scale = 1.0f;
                 float[] values = new float[9];
-                imageMatrix.getValues(new float[9]);
                 activity.fitMatrix.getValues(values);
                 // Bitmap size on screen under fitMatrix. The refit below only rescales when this
                 // overflows the new view size.
@@ -214,7 +213,7 @@ public class MyImageView extends AppCompatImageView {
                     // Re-evaluates validity on each move, and starts the pan on the first move
                     // after an invalid start that is now valid.
                     if (detector.invalidGesture && !(detector.invalidGesture = detector.isInvalidGesture(event))) {
-                        ((MultiTouchCallback) detector.listener).onMoveBegin(detector);
+                        detector.listener.onMoveBegin(detector);
                         detector.gestureInProgress = true;
                     }
                 } else if (maskedAction == MotionEvent.ACTION_POINTER_DOWN) {
@@ -223,7 +222,7 @@ public class MyImageView extends AppCompatImageView {
                     detector.previousEvent = MotionEvent.obtain(event);
                     detector.updateState(event);
                     if (!(detector.invalidGesture = detector.isInvalidGesture(event))) {
-                        ((MultiTouchCallback) detector.listener).onMoveBegin(detector);
+                        detector.listener.onMoveBegin(detector);
                         detector.gestureInProgress = true;
                     }
                 }
@@ -342,7 +341,6 @@ public class MyImageView extends AppCompatImageView {
                 }
                 // Corner zone size. For example, a panel width of 200 gives 260 pixels.
                 int borderDistance = (int) (1.3 * panelView.getWidth());
-                float translation = touchPoint.x;
                 maskImageView.invalidate();
                 tempMatrix.set(drawMatrix);
                 // Shifts the image so the touch point lands at the panel's centre. For example, a
