@@ -88,9 +88,9 @@ public class CropActivityBackground extends h implements p, BitmapSaveHost {
         try {
             cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
-                String string = cursor.getString(cursor.getColumnIndexOrThrow(column));
+                String value = cursor.getString(cursor.getColumnIndexOrThrow(column));
                 cursor.close();
-                return string;
+                return value;
             }
         } catch (Throwable th) {
             if (cursor != null) {
@@ -128,10 +128,10 @@ public class CropActivityBackground extends h implements p, BitmapSaveHost {
         // value stays 3, and the decoder rounds that down to a power of two.
         int inSampleSize = 1;
         if (imageHeight > MAX_HEIGHT || imageWidth > MAX_WIDTH) {
-            final int halfHeight = Math.round((float) imageHeight / MAX_HEIGHT);
-            final int halfWidth = Math.round((float) imageWidth / MAX_WIDTH);
+            final int heightRatio = Math.round((float) imageHeight / MAX_HEIGHT);
+            final int widthRatio = Math.round((float) imageWidth / MAX_WIDTH);
 
-            inSampleSize = (halfHeight < halfWidth) ? halfHeight : halfWidth;
+            inSampleSize = (heightRatio < widthRatio) ? heightRatio : widthRatio;
 
             while ((float) (imageWidth * imageHeight) / (inSampleSize * inSampleSize) > MAX_WIDTH * MAX_HEIGHT * 2) {
                 inSampleSize++;
@@ -212,19 +212,19 @@ public class CropActivityBackground extends h implements p, BitmapSaveHost {
 
                         // Each run writes a new file name based on the current time into the
                         // Cutouts cache folder.
-                        String concat = "_".concat(String.valueOf(currentTimeMillis)).concat(".");
+                        String fileName = "_".concat(String.valueOf(currentTimeMillis)).concat(".");
 
                         File curCropDir = new File(getCacheDir(), "Cutouts");
                         if (!curCropDir.exists()) {
                             curCropDir.mkdir();
                         }
                         try {
-                            File croppedFile = new File(curCropDir, concat);
+                            File croppedFile = new File(curCropDir, fileName);
                             FileOutputStream fileOutputStream = new FileOutputStream(croppedFile);
                             sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                             fileOutputStream.flush();
                             fileOutputStream.close();
-                            Bitmap bitmap1 = BitmapFactory.decodeFile(croppedFile.getAbsolutePath());
+                            Bitmap cutout = BitmapFactory.decodeFile(croppedFile.getAbsolutePath());
 
                             // Fixed names in app storage, so each run overwrites the previous
                             // image and mask. The same paths go into maskingIntent.
@@ -237,12 +237,12 @@ public class CropActivityBackground extends h implements p, BitmapSaveHost {
 
                             // The mask is the cut-out reloaded from the PNG and filled with the
                             // view's paint color.
-                            Bitmap bitmap = tintBitmap(bitmap1);
+                            Bitmap mask = tintBitmap(cutout);
                             // Replaces the segmenter's original with a fresh decode of sourcePath,
                             // using the same sampling and rotation as the segmented input.
                             originalBitmap = decodeSampledBitmap(CropActivityBackground.this, Uri.fromFile(new File(sourcePath)));
 
-                            BitmapSaveTask bitmapSaveTask = new BitmapSaveTask(originalBitmap, bitmap,imageFile,maskFile);
+                            BitmapSaveTask bitmapSaveTask = new BitmapSaveTask(originalBitmap, mask,imageFile,maskFile);
                             bitmapSaveTask.activity = CropActivityBackground.this;
                             bitmapSaveTask.execute();
 
@@ -319,12 +319,12 @@ public class CropActivityBackground extends h implements p, BitmapSaveHost {
 
     @Override
     public void m(i.c_2 result) {
-        String str = null;
+        String path = null;
         // Code 96 carries its Throwable in the ucrop Error extra.
         if (result.a == RESULT_OK) {
             Intent data = result.b;
             Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-            Uri uri1 = null;
+            Uri mediaUri = null;
             if (resultUri != null) {
                 System.out.println("resultUri : " + resultUri);
                 if (!DocumentsContract.isDocumentUri(this, resultUri)) {
@@ -332,41 +332,42 @@ public class CropActivityBackground extends h implements p, BitmapSaveHost {
                         // For this authority, the last path segment is used directly as the file
                         // path.
                         if ("com.google.android.apps.photos.content".equals(resultUri.getAuthority())) {
-                            str = resultUri.getLastPathSegment();
+                            path = resultUri.getLastPathSegment();
                         } else {
-                            str = getDataColumn(this, resultUri, null, null);
+                            path = getDataColumn(this, resultUri, null, null);
                         }
                     } else if ("file".equalsIgnoreCase(resultUri.getScheme())) {
-                        str = resultUri.getPath();
+                        path = resultUri.getPath();
                     }
                 } else if ("com.android.externalstorage.documents".equals(resultUri.getAuthority())) {
                     String[] split = DocumentsContract.getDocumentId(resultUri).split(":");
-                    // Only the primary volume is resolved; any other volume leaves str null.
+                    // Only the primary volume is resolved; any other volume leaves path null.
                     if ("primary".equalsIgnoreCase(split[0])) {
-                        str = Environment.getExternalStorageDirectory() + "/" + split[1];
+                        path = Environment.getExternalStorageDirectory() + "/" + split[1];
                     }
                 } else if ("com.android.providers.downloads.documents".equals(resultUri.getAuthority())) {
                     // The document id must be a number to build the downloads content URI.
                     long longValue = Long.parseLong(DocumentsContract.getDocumentId(resultUri));
                     Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), longValue);
-                    str = getDataColumn(this, contentUri, null, null);
+                    path = getDataColumn(this, contentUri, null, null);
                 } else if ("com.android.providers.media.documents".equals(resultUri.getAuthority())) {
                     String[] split = DocumentsContract.getDocumentId(resultUri).split(":");
-                    String str2 = split[0];
-                    // Types other than image, video and audio leave uri1 null before the query.
-                    if ("image".equals(str2)) {
-                        uri1 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    } else if ("video".equals(str2)) {
-                        uri1 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                    } else if ("audio".equals(str2)) {
-                        uri1 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    String type = split[0];
+                    // Types other than image, video and audio leave mediaUri null before the
+                    // query.
+                    if ("image".equals(type)) {
+                        mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    } else if ("video".equals(type)) {
+                        mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    } else if ("audio".equals(type)) {
+                        mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
-                    str = getDataColumn(this, uri1, "_id=?", new String[]{split[1]});
+                    path = getDataColumn(this, mediaUri, "_id=?", new String[]{split[1]});
                 }
 
                 // The segmentation listener decodes sourcePath again later, so it must stay set
                 // while segmentation runs.
-                sourcePath = str;
+                sourcePath = path;
                 // The dialog was made non-cancelable in onCreate.
                 progressDialog.show();
                 try {
@@ -424,24 +425,24 @@ public class CropActivityBackground extends h implements p, BitmapSaveHost {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.ucrop_menu_activity, menu);
-        MenuItem menuItem = menu.findItem(R.id.menu_loader);
-        Drawable mutate = menuItem.getIcon();
-        if (mutate != null) {
+        MenuItem loaderItem = menu.findItem(R.id.menu_loader);
+        Drawable loaderIcon = loaderItem.getIcon();
+        if (loaderIcon != null) {
             try {
-                mutate.mutate();
-                mutate.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
-                menuItem.setIcon(mutate);
+                loaderIcon.mutate();
+                loaderIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
+                loaderItem.setIcon(loaderIcon);
             } catch (IllegalStateException e) {
                 Log.i(getClass().getName(), String.format("%s - %s", e.getMessage(), getString(R.string.ucrop_mutate_exception_hint)));
             }
-            ((Animatable) menuItem.getIcon()).start();
+            ((Animatable) loaderItem.getIcon()).start();
         }
-        MenuItem menuItem1 = menu.findItem(R.id.menu_crop);
-        Drawable mutate1 = getDrawable(checkIconRes == 0 ? R.drawable.nav_button : checkIconRes);
-        if (mutate1 != null) {
-            mutate1.mutate();
-            mutate1.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
-            menuItem1.setIcon(mutate1);
+        MenuItem cropItem = menu.findItem(R.id.menu_crop);
+        Drawable cropIcon = getDrawable(checkIconRes == 0 ? R.drawable.nav_button : checkIconRes);
+        if (cropIcon != null) {
+            cropIcon.mutate();
+            cropIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
+            cropItem.setIcon(cropIcon);
         }
         return true;
     }

@@ -478,14 +478,14 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
         // EXIF is read through uri.getPath(), so this method expects a file Uri. The only caller
         // here builds one with Uri.fromFile.
         ExifInterface exifInterface = new ExifInterface(uri.getPath());
-        int attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-        // Any other orientation value, including the mirrored ones, leaves the bitmap as it was
-        // decoded.
-        if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
+        int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        // Any other orientation value, including the mirrored ones, leaves
+        // the bitmap as it was decoded.
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             decodeStream = rotateBitmap(decodeStream, 180);
-        } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             decodeStream = rotateBitmap(decodeStream, 90);
-        } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
             decodeStream = rotateBitmap(decodeStream, 270);
         }
         return decodeStream;
@@ -494,8 +494,8 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 300 is the request code used by the picker above. Cancelled or unrelated results are
-        // ignored.
+        // 300 is the request code used by the picker above.
+        // Cancelled or unrelated results are ignored.
         if (requestCode == 300 && resultCode == RESULT_OK) {
             if (data == null || data.getData() == null) {
                 return;
@@ -524,19 +524,19 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                         e.printStackTrace();
                     }
                 } else if ("com.android.providers.media.documents".equals(strDocAuthority)) {
-                    String[] split2 = DocumentsContract.getDocumentId(pickedUri).split(":");
-                    String str = split2[0];
-                    Uri uri = null;
-                    if ("image".equals(str)) {
-                        uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    } else if ("video".equals(str)) {
-                        uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                    } else if ("audio".equals(str)) {
-                        uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    String[] split = DocumentsContract.getDocumentId(pickedUri).split(":");
+                    String type = split[0];
+                    Uri mediaUri = null;
+                    if ("image".equals(type)) {
+                        mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    } else if ("video".equals(type)) {
+                        mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    } else if ("audio".equals(type)) {
+                        mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
                     // Media document ids look like "type:id". The id is looked up in the table for
                     // that type. A type other than image, video or audio leaves the Uri null.
-                    path = queryDataColumn(this, uri, "_id=?", new String[]{split2[1]});
+                    path = queryDataColumn(this, mediaUri, "_id=?", new String[]{split[1]});
                 }
             } else if ("content".equalsIgnoreCase(pickedUri.getScheme())) {
                 if ("com.google.android.apps.photos.content".equals(pickedUri.getAuthority())) {
@@ -564,10 +564,11 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
             this.resultBitmap = pickedBitmap;
             this.selectedImageView.setImageBitmap(this.resultBitmap);
             this.imageWidth = this.resultBitmap.getWidth();
-            this.imageHeight = this.resultBitmap.getHeight();
+            int height = this.resultBitmap.getHeight();
+            this.imageHeight = height;
             // The canvas frame is resized to the new background so that stickers are positioned
             // over the same area as the image.
-            this.canvasFrame.setLayoutParams(new RelativeLayout.LayoutParams(this.imageWidth, this.imageHeight));
+            this.canvasFrame.setLayoutParams(new RelativeLayout.LayoutParams(this.imageWidth, height));
         }
     }
 
@@ -1017,14 +1018,14 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
         this.stickersRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, this.stickersRecycler, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-                InputStream str;
+                InputStream stream;
                 try {
-                    str = getAssets().open("stickers/" + stickerFiles[i]);
+                    stream = getAssets().open("stickers/" + stickerFiles[i]);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    str = null;
+                    stream = null;
                 }
-                stickerDrawable = Drawable.createFromStream(str, null);
+                stickerDrawable = Drawable.createFromStream(stream, null);
                 stickerItem = new DrawableSticker(stickerDrawable);
                 stickerView.addSticker(stickerItem);
             }
@@ -1096,27 +1097,27 @@ public class EditeImageActivity extends c.b.c.h implements View.OnClickListener,
                 AlertController.b_2 params = builder.a;
                 params.f = "Save Png";
                 params.g = saveListener;
-                DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 };
                 params.h = "Cancel";
-                params.i = onClickListener;
+                params.i = cancelListener;
                 g_2 dialog = builder.a();
-                View inflate = getLayoutInflater().inflate(R.layout.save_png_dialog, null);
+                View dialogView = getLayoutInflater().inflate(R.layout.save_png_dialog, null);
                 // Use the inflated preview layout as the dialog's custom view
                 AlertController alertController = dialog.c_4;
-                alertController.h = inflate;
+                alertController.h = dialogView;
                 alertController.i = 0;
                 alertController.n = false;
-                // Requested before show(), because window features cannot be changed once content
-                // is installed.
+                // It is requested before show(), because window
+                // features cannot be changed once content is installed.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
-                ((ImageView) inflate.findViewById(R.id.goProDialogImage)).setImageBitmap(this.adjustedBitmap);
+                ((ImageView) dialogView.findViewById(R.id.goProDialogImage)).setImageBitmap(this.adjustedBitmap);
 
                 dialog.show();
                 break;

@@ -121,19 +121,19 @@ public class MainActivity extends h implements View.OnClickListener {
         // The captured file is broadcast to the media scanner so it shows up in the gallery. The
         // same file URI is then passed on as a string under SELECTED_URI.
         if (requestCode == REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
-            Intent intent3 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent3.setData(Uri.fromFile(new File(currentPhotoPath)));
-            sendBroadcast(intent3);
+            Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            scanIntent.setData(Uri.fromFile(new File(currentPhotoPath)));
+            sendBroadcast(scanIntent);
             System.out.println("currentPhotoPath : " + currentPhotoPath);
-            Intent intent2 = new Intent(MainActivity.this , CropActivityBackground.class);
-            intent2.putExtra("SELECTED_URI" , Uri.fromFile(new File(currentPhotoPath)).toString());
-            startActivity(intent2);
+            Intent cropIntent = new Intent(MainActivity.this , CropActivityBackground.class);
+            cropIntent.putExtra("SELECTED_URI" , Uri.fromFile(new File(currentPhotoPath)).toString());
+            startActivity(cropIntent);
         } else if (requestCode == SELECT_SINGLE_PICTURE && resultCode == RESULT_OK && intent != null && intent.getData() != null) {
             Uri data = intent.getData();
             System.out.println("picked photo uri : " + data.toString());
-            Intent intent4 = new Intent(MainActivity.this , CropActivityBackground.class);
-            intent4.putExtra("SELECTED_URI" , data.toString());
-            startActivity(intent4);
+            Intent cropIntent = new Intent(MainActivity.this , CropActivityBackground.class);
+            cropIntent.putExtra("SELECTED_URI" , data.toString());
+            startActivity(cropIntent);
         }
     }
 
@@ -169,12 +169,12 @@ public class MainActivity extends h implements View.OnClickListener {
         } else if (id != R.id.galleryContainer) {
             if (id == R.id.rl_share_app) {
                 try {
-                    Intent intent2 = new Intent("android.intent.action.SEND");
-                    intent2.setType("text/plain");
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("text/plain");
                     StringBuilder shareText = new StringBuilder("Hey guys, look at this awesome app --> https://play.google.com/store/apps/details?id=");
                     shareText.append(getPackageName());
-                    intent2.putExtra("android.intent.extra.TEXT" , shareText.toString());
-                    Intent createChooser = Intent.createChooser(intent2 , "Share");
+                    shareIntent.putExtra("android.intent.extra.TEXT" , shareText.toString());
+                    Intent createChooser = Intent.createChooser(shareIntent , "Share");
                     createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(createChooser);
                 } catch (Exception e) {
@@ -252,16 +252,16 @@ public class MainActivity extends h implements View.OnClickListener {
         // This must run before the findViewById calls, which would otherwise return null.
         setContentView(R.layout.activity_main);
         C().f();
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.startRemoveContainer);
-        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.galleryContainer);
-        RelativeLayout relativeLayout3 = (RelativeLayout) findViewById(R.id.rateUsContainer);
-        RelativeLayout relativeLayout4 = (RelativeLayout) findViewById(R.id.rl_share_app);
-        TextView textView = (TextView) findViewById(R.id.txt_privacy_policy);
-        relativeLayout.setOnClickListener(this);
-        relativeLayout2.setOnClickListener(this);
-        relativeLayout3.setOnClickListener(this);
-        relativeLayout4.setOnClickListener(this);
-        textView.setOnClickListener(this);
+        RelativeLayout startRemoveContainer = (RelativeLayout) findViewById(R.id.startRemoveContainer);
+        RelativeLayout galleryContainer = (RelativeLayout) findViewById(R.id.galleryContainer);
+        RelativeLayout rateUsContainer = (RelativeLayout) findViewById(R.id.rateUsContainer);
+        RelativeLayout shareAppContainer = (RelativeLayout) findViewById(R.id.rl_share_app);
+        TextView privacyPolicyText = (TextView) findViewById(R.id.txt_privacy_policy);
+        startRemoveContainer.setOnClickListener(this);
+        galleryContainer.setOnClickListener(this);
+        rateUsContainer.setOnClickListener(this);
+        shareAppContainer.setOnClickListener(this);
+        privacyPolicyText.setOnClickListener(this);
         PreferenceManager.getDefaultSharedPreferences(this);
     }
 
@@ -271,8 +271,9 @@ public class MainActivity extends h implements View.OnClickListener {
             HashMap deniedPermissions = new HashMap();
             int deniedCount = 0;
             for (int index = 0; index < grantResults.length; index++) {
-                // Any single denial cancels the pending action and leaves its flag set. An empty
-                // result array is a cancelled request, and it starts nothing either.
+                // Any single denial cancels the pending
+                // action and leaves its flag set. An empty result array is a cancelled request, and
+                // it starts nothing either.
                 if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                     deniedPermissions.put(requestedPermissions[index] , grantResults[index]);
                     deniedCount++;

@@ -95,7 +95,7 @@ public class MyCreationActivity extends StopAwareActivity {
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onBackPressed();
+                MyCreationActivity.this.onBackPressed();
             }
         });
     }

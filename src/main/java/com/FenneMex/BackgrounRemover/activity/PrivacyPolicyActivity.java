@@ -18,8 +18,8 @@ public class PrivacyPolicyActivity extends h {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // FLAG_FULLSCREEN is passed as both value and mask, so only that window flag changes and the
-        // rest are kept.
+        // The flag is passed as both value and mask, so only that window flag changes and the rest are
+        // kept.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.privacy_policy_activity);
         C().f();

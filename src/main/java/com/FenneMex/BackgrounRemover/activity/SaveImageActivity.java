@@ -34,9 +34,9 @@ public class SaveImageActivity extends h implements View.OnClickListener, a.a.a.
     public TextView shareButton;
 
     @Override
-    public void n(int i, String str) {
+    public void n(int stars, String comment) {
         // Only values above 3 open the store listing; 3 or below does nothing.
-        if (i > 3) {
+        if (stars > 3) {
             try {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
             } catch (ActivityNotFoundException unused) {
@@ -72,14 +72,14 @@ public class SaveImageActivity extends h implements View.OnClickListener, a.a.a.
             // fails and no chooser opens.
             Toast.makeText(this, "Sharing", Toast.LENGTH_LONG).show();
             try {
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                intent2.setType("image/*");
-                intent2.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                shareIntent.setType("image/*");
+                shareIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                 // The stream extra is built through FileProvider with the authority from
                 // R.string.provider rather than from the raw path.
-                intent2.putExtra("android.intent.extra.STREAM", FileProvider.a(this, getResources().getString(R.string.provider)).b(new File(this.imagePath)));
-                startActivity(Intent.createChooser(intent2, "Share via"));
+                shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(this, getResources().getString(R.string.provider)).b(new File(this.imagePath)));
+                startActivity(Intent.createChooser(shareIntent, "Share via"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -162,15 +162,15 @@ public class MyNativeView extends FrameLayout {
         }
         // The headline is never hidden; a null or failed read leaves the view with null text.
         headlineView.setText(headline);
-        String str = null;
+        String body = null;
         try {
-            str = ((t40) ad).a_4.f();
+            body = ((t40) ad).a_4.f();
         } catch (RemoteException e2) {
             a_2.p3("", e2);
         }
         // Each optional text is read twice, once to choose visibility and once for the text, and
         // each read can fail on its own.
-        if (str == null) {
+        if (body == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getBodyView().setVisibility(View.VISIBLE);
